@@ -1,0 +1,32 @@
+package il.ac.lorvitro.cs.common.lsc.test.generator;
+
+import il.ac.lorvitro.cs.common.log.Logger;
+import il.ac.lorvitro.cs.common.lsc.generator.LSCImplGenerator;
+
+import junit.framework.TestCase;
+
+/**
+ * This class is used to generate the LSC Implementation
+ * 
+ */
+public class GenerateImplTest extends TestCase {
+	static final Logger logger = Logger.getLocalLogger(GenerateImplTest.class);
+	
+	/**
+	 * Generates code.
+	 */
+	public void testGenerateImpl() {
+		// use the generate method of LSCImplGenerator
+		LSCImplGenerator implGenerator = new LSCImplGenerator();
+		// Each package is generated with the previous package's name; the first gets null, so the
+		// order of lscPackageList matters.
+		String last = null;
+		// Every entry is cast to String, so a non-String entry throws ClassCastException here.
+		for(Object pack : implGenerator.lscPackageList) {
+			implGenerator.generate((String)pack, last);
+			last = (String)pack;
+		}
+		
+		logger.info("Implementation Generator Compelete");
+	}
+}

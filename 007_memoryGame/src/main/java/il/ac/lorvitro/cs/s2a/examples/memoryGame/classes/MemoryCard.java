@@ -1,0 +1,119 @@
+package il.ac.lorvitro.cs.s2a.examples.memoryGame.classes;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import javax.swing.JComponent;
+
+public class MemoryCard extends JComponent implements MouseListener {
+  private static final long serialVersionUID = 1L;
+  private String description;
+  private Color color;
+  public boolean faceUp;
+
+  public void test() {
+  }
+
+  public MemoryCard(String description, Color color) {
+    this.description = description;
+    this.color = color;
+    faceUp = false;
+    addMouseListener(this);
+  }
+
+  /**
+   * Does not repaint; call rePaint so the face shows.
+   */
+  public void flipUp() {
+    faceUp = true;
+  }
+
+  public void rePaint() {
+    repaint(0);
+  }
+
+  public void reDraw() {
+    this.rePaint();
+  }
+
+  public void mouseClicked(MouseEvent e) {
+  }
+
+  public void mouseEntered(MouseEvent e) {
+  }
+
+  public void mouseExited(MouseEvent e) {
+  }
+
+  public void mousePressed(MouseEvent e) {
+  }
+
+  public void mouseReleased(MouseEvent e) {
+  }
+
+  private String getDescription() {
+    return description;
+  }
+
+  private Color getColor() {
+    return color;
+  }
+
+  public boolean isFaceUp() {
+    return faceUp;
+  }
+
+  public boolean match(MemoryCard testCard) {
+    // Cards match only when both description and color are equal; a null testCard throws.
+    if ( testCard.getDescription().equals(description)
+        && testCard.getColor().equals(color)) {
+      return true;
+    }
+    else {
+      return false;
+    }
+  }
+
+  public void paint(Graphics g) {
+    if (faceUp) {
+      paintBackground(g, color);
+      paintDescription(g);
+    }
+    else {
+      paintBackground(g, Color.LIGHT_GRAY);
+    }
+  }
+
+  private void paintBackground(Graphics g, Color c) {
+    g.setColor(c);
+    // Inset by 2 with size minus 3 so the outline fits; a 100x60 card gives 97x57.
+    g.fillRoundRect(2, 2, getWidth() - 1 - 2, getHeight() - 1 - 2, 20, 20);
+    g.setColor(Color.black);
+    g.drawRoundRect(2, 2, getWidth() - 1 - 2, getHeight() - 1 - 2, 20, 20);
+  }
+
+  private void paintDescription(Graphics g) {
+    g.setColor(Color.white);
+    g.setFont(new Font("Arial", Font.BOLD, 24));
+    // Baseline at mid-height plus 5 roughly centres the 24-point text.
+    g.drawString(description, 10, getHeight() / 2 + 5);
+  }
+
+  //this method assumes the player has already been successful
+  //flipping up more than one card and now should take a look
+  public void flipDown() {
+    // Turns the card down 800 ms later on the timer's own thread, leaving time to see the cards.
+    Timer timer = new Timer();
+    timer.schedule(new TimerTask() {
+          public void run() {
+            faceUp = false;
+            repaint(0);
+          }
+        }, 800);
+  }
+}

@@ -1,0 +1,348 @@
+package il.ac.lorvitro.cs.s2a.examples.rssnewsticker.aspects;
+
+import il.ac.lorvitro.cs.s2a.examples.rssnewsticker.AbstractTickerTimer;
+import il.ac.lorvitro.cs.s2a.examples.rssnewsticker.Blinker;
+import il.ac.lorvitro.cs.s2a.examples.rssnewsticker.BlinkerTickerTimer;
+import il.ac.lorvitro.cs.s2a.examples.rssnewsticker.NewsTickerApp;
+import il.ac.lorvitro.cs.s2a.examples.rssnewsticker.PopupListener;
+import il.ac.lorvitro.cs.s2a.examples.rssnewsticker.RSSDisplay;
+import il.ac.lorvitro.cs.s2a.examples.rssnewsticker.RSSDisplayFrame;
+import il.ac.lorvitro.cs.s2a.examples.rssnewsticker.RSSFeedTickerTimer;
+import il.ac.lorvitro.cs.s2a.examples.rssnewsticker.ScrollTickerTimer;
+import il.ac.lorvitro.cs.s2a.examples.rssnewsticker.rssutils.RSSList;
+import il.ac.lorvitro.cs.s2a.runtime.lib.CoordinatorStrategyNaiveImpl;
+import il.ac.lorvitro.cs.s2a.runtime.lib.ICoordinatorStrategy;
+import il.ac.lorvitro.cs.s2a.runtime.lib.MSDAspect;
+import il.ac.lorvitro.cs.s2a.runtime.lib.MSDMethod;
+import il.ac.lorvitro.cs.s2a.runtime.lib.MSDMethodSet;
+
+import java.awt.event.MouseEvent;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.annotation.After;
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.annotation.DeclarePrecedence;
+import org.aspectj.lang.annotation.Pointcut;
+
+/**
+ * Declaring this aspect above all others ("*") makes its after advice run after every other
+ * aspect's after advice at a shared join point, so the scenario aspects have updated their state
+ * before coordination reads it.
+ */
+@Aspect
+@DeclarePrecedence("il.ac.lorvitro.cs.s2a.examples.rssnewsticker.aspects.MSDCoordinatorAspect, *")
+public class MSDCoordinatorAspect {
+
+	ICoordinatorStrategy strategy = new CoordinatorStrategyNaiveImpl();
+	
+	/**
+	 * The lock and counter keep coordinate() from nesting. A dispatch made during a pass fires
+	 * more MSD messages, which would otherwise re-enter afterImpl() while it is still running.
+	 */
+	private boolean lock = false;
+	private int counter = 0;
+	
+	/*************************************************************************
+	 * InterTypeDeclarations
+	 *************************************************************************/
+	public static void implPopupListenerMaybeShowPopup(PopupListener pl, PopupListener t, java.awt.event.MouseEvent e){
+		t.maybeShowPopup(e);
+	}
+	
+	/**
+	 * Each dispatch method has the source object make the call through its Wrapper method, passing
+	 * the target and arguments. The matching impl method calls the target directly.
+	 */
+	public static void dispatchPopupListenerMaybeShowPopup(PopupListener pl, PopupListener t, java.awt.event.MouseEvent e){
+		pl.WrappermaybeShowPopup(t, e);
+	}
+	
+	public static void implBlinkerStop(Blinker b, BlinkerTickerTimer t){
+		t.stop();
+	}
+	
+	public static void dispatchBlinkerStop(Blinker b, BlinkerTickerTimer t){
+		b.Wrapperstop(t);
+	}
+	
+	public static void implBlinkerBlinkingEnded(Blinker b, RSSDisplayFrame t){
+		t.blinkingEnded();
+	}
+	
+	public static void dispatchBlinkerBlinkingEnded(Blinker b, RSSDisplayFrame t){
+		b.WrapperblinkingEnded(t);
+	}
+	
+	public static void implBlinkerBlinkingStarted(Blinker b, RSSDisplayFrame t){
+		t.blinkingStarted();
+	}
+	
+	public static void dispatchBlinkerBlinkingStarted(Blinker b, RSSDisplayFrame t){
+		b.WrapperblinkingStarted(t);
+	}
+	
+	public static void implRSSDisplayFrameInit(RSSDisplayFrame fr, RSSDisplayFrame t, RSSList sites, java.lang.String title){
+		t.init(sites,title);
+	}
+	
+	public static void dispatchRSSDisplayFrameInit(RSSDisplayFrame fr, RSSDisplayFrame t, RSSList sites, java.lang.String title){
+		fr.Wrapperinit(t, sites, title);
+	}
+	
+	public static void implBlinkerTickerTimerSwitchColor(BlinkerTickerTimer btt, Blinker t){
+		t.switchColor();
+	}
+	
+	public static void dispatchBlinkerTickerTimerSwitchColor(BlinkerTickerTimer btt, Blinker t){
+		btt.WrapperswitchColor(t);
+	}
+	
+	public static void implAbstractTickerTimerTick(AbstractTickerTimer att, AbstractTickerTimer t){
+		t.tick();
+	}
+	
+	public static void dispatchAbstractTickerTimerTick(AbstractTickerTimer att, AbstractTickerTimer t){
+		att.Wrappertick(t);
+	}
+	
+	public static void implRSSDisplayFrameNew(RSSDisplayFrame fr, RSSFeedTickerTimer t, int timerInterval){
+		new RSSFeedTickerTimer(timerInterval);
+	}
+	
+	public static void dispatchRSSDisplayFrameNew(RSSDisplayFrame fr, RSSFeedTickerTimer t, int timerInterval){
+		fr.Wrappernew(t, timerInterval);
+	}
+	
+	public static void implBlinkerNew(Blinker b, BlinkerTickerTimer t){
+		new BlinkerTickerTimer();
+	}
+	
+	public static void dispatchBlinkerNew(Blinker b, BlinkerTickerTimer t){
+		b.Wrappernew(t);
+	}
+	
+	public static void implRSSDisplayFrameStartScroll(RSSDisplayFrame fr, ScrollTickerTimer t){
+		t.start();
+	}
+	
+	public static void dispatchRSSDisplayFrameStartScroll(RSSDisplayFrame fr, ScrollTickerTimer t){
+		fr.Wrapperstart(t);
+	}
+	
+	public static void implNewsTickerAppStart(NewsTickerApp n, RSSDisplayFrame t){
+		t.start();
+	}
+	
+	public static void dispatchNewsTickerAppStart(NewsTickerApp n, RSSDisplayFrame t){
+		n.Wrapperstart(t);
+	}
+	
+	public static void implRSSDisplayFrameStartFeed(RSSDisplayFrame fr, RSSFeedTickerTimer t){
+		t.start();
+	}
+	
+	public static void dispatchRSSDisplayFrameStartFeed(RSSDisplayFrame fr, RSSFeedTickerTimer t){
+		fr.Wrapperstart(t);
+	}
+	
+	public static void implBlinkerTickerTimerStart(BlinkerTickerTimer btt, BlinkerTickerTimer t){
+		t.start();
+	}
+	
+	public static void dispatchBlinkerTickerTimerStart(BlinkerTickerTimer btt, BlinkerTickerTimer t){
+		btt.Wrapperstart(t);
+	}
+	
+	public static void implBlinkerSetBlinking(Blinker b, Blinker t){
+		t.setBlinking();
+	}
+	
+	public static void dispatchBlinkerSetBlinking(Blinker b, Blinker t){
+		b.WrappersetBlinking(t);
+	}
+	
+	public static void implScrollTickerTimerMove(ScrollTickerTimer st, RSSDisplay t){
+		t.move();
+	}
+	
+	public static void dispatchScrollTickerTimerMove(ScrollTickerTimer st, RSSDisplay t){
+		st.Wrappermove(t);
+	}
+	
+	public static void implPopupListenerForbidden(PopupListener pl, PopupListener t){
+		t.forbidden();
+	}
+	
+	public static void dispatchPopupListenerForbidden(PopupListener pl, PopupListener t){
+		pl.Wrapperforbidden(t);
+	}
+	
+	public static void implRSSDisplayFrameSetInterval(RSSDisplayFrame fr, ScrollTickerTimer st, int scrollDelay){
+		st.setInterval(scrollDelay);
+	}
+	
+	public static void dispatchRSSDisplayFrameSetInterval(RSSDisplayFrame fr, ScrollTickerTimer st, int scrollDelay){
+		fr.WrappersetInterval(st, scrollDelay);
+	}
+	
+	public static void implBlinkerSetInterval(Blinker b, BlinkerTickerTimer btt, int delay){
+		btt.setInterval(delay);
+	}
+	
+	public static void dispatchBlinkerSetInterval(Blinker b, BlinkerTickerTimer btt, int delay){
+		b.WrappersetInterval(btt, delay);
+	}
+	
+	
+	
+	// all public msd messages
+	@Pointcut(value =
+		"execution(void il.ac.lorvitro.cs.s2a.examples.rssnewsticker.AbstractTickerTimer.tick(..))" + 
+		"||execution(void il.ac.lorvitro.cs.s2a.examples.rssnewsticker.PopupListener.mouseReleased(..))" + 
+		"||call(void il.ac.lorvitro.cs.s2a.examples.rssnewsticker.RSSFeedTickerTimer.start(..))" + 
+		"||call(void il.ac.lorvitro.cs.s2a.examples.rssnewsticker.RSSDisplayFrame.blinkingEnded(..))" + 
+		"||call(void il.ac.lorvitro.cs.s2a.examples.rssnewsticker.BlinkerTickerTimer.setInterval(..))" + 
+		"||execution(void il.ac.lorvitro.cs.s2a.examples.rssnewsticker.ScrollTickerTimer.tick(..))" + 
+		"||call(void il.ac.lorvitro.cs.s2a.examples.rssnewsticker.BlinkerTickerTimer.stop(..))" + 
+		"||call(il.ac.lorvitro.cs.s2a.examples.rssnewsticker.BlinkerTickerTimer.new(..))" + 
+		"||call(void il.ac.lorvitro.cs.s2a.examples.rssnewsticker.ScrollTickerTimer.start(..))" + 
+		"||call(void il.ac.lorvitro.cs.s2a.examples.rssnewsticker.ScrollTickerTimer.stop(..))" + 
+		"||execution(void il.ac.lorvitro.cs.s2a.examples.rssnewsticker.BlinkerTickerTimer.tick(..))" + 
+		"||call(il.ac.lorvitro.cs.s2a.examples.rssnewsticker.RSSFeedTickerTimer.new(..))" + 
+		"||call(void il.ac.lorvitro.cs.s2a.examples.rssnewsticker.Blinker.switchColor(..))" + 
+		"||execution(void il.ac.lorvitro.cs.s2a.examples.rssnewsticker.Blinker.setBlinking(..))" + 
+		"||call(void il.ac.lorvitro.cs.s2a.examples.rssnewsticker.RSSDisplay.move(..))" + 
+		"||execution(void il.ac.lorvitro.cs.s2a.examples.rssnewsticker.RSSDisplayFrame.init(..))" + 
+		"||call(void il.ac.lorvitro.cs.s2a.examples.rssnewsticker.ScrollTickerTimer.setInterval(..))" + 
+		"||execution(void il.ac.lorvitro.cs.s2a.examples.rssnewsticker.PopupListener.maybeShowPopup(..))" + 
+		"||call(void il.ac.lorvitro.cs.s2a.examples.rssnewsticker.Blinker.startBlinking(..))" + 
+		"||execution(void il.ac.lorvitro.cs.s2a.examples.rssnewsticker.AbstractTickerTimer.actionPerformed(..))" + 
+		"||call(void il.ac.lorvitro.cs.s2a.examples.rssnewsticker.RSSDisplayFrame.blinkingStarted(..))" + 
+		"||execution(void il.ac.lorvitro.cs.s2a.examples.rssnewsticker.PopupListener.forbidden(..))" + 
+		"||execution(void il.ac.lorvitro.cs.s2a.examples.rssnewsticker.BlinkerTickerTimer.start(..))" + 
+		"||execution(void il.ac.lorvitro.cs.s2a.examples.rssnewsticker.RSSDisplayFrame.setScrollingSpeed(..))" + 
+		"||call(void il.ac.lorvitro.cs.s2a.examples.rssnewsticker.RSSDisplayFrame.start(..))" + 
+		"||call(il.ac.lorvitro.cs.s2a.examples.rssnewsticker.RSSDisplayFrame.new(..))",
+		argNames = "")
+	void MSDMessage(){}
+
+	@After(value = "MSDMessage()", argNames = "")
+    public void afterMsdMessage(JoinPoint thisJoinPoint) {
+        // The runtime must record the event before coordinating, or the cut state gathered in
+        // afterImpl() would not reflect this message.
+        MSDAspect.handlingEvent(thisJoinPoint);
+        coordinate();
+    }
+    
+    /**
+     * A call that arrives while a pass is running only increments counter. After the pass, one
+     * more pass runs for each pending call. For example, if two messages fire during a pass,
+     * counter reaches 2 and two further passes follow.
+     */
+    private void coordinate(){
+        if(lock){
+        	counter++;
+        }else{
+        	// The lock is held only around afterImpl(). It is released before the follow-up pass
+        	// so that pass can take it again.
+        	lock = true;
+        	afterImpl();
+        	lock = false;
+        	if(counter > 0){
+        		// The decrement happens before the recursive call so that each recorded message
+        		// leads to exactly one extra pass.
+        		counter--;
+        		coordinate();
+        	}
+        }
+    }
+    
+    private void afterImpl(){
+    	// The sets are created fresh on every pass, so no choice carries over from an earlier
+    	// pass.
+    	MSDMethodSet monitoringEnabled = new MSDMethodSet();
+        MSDMethodSet executingEnabled = new MSDMethodSet();
+        MSDMethodSet coldViolation = new MSDMethodSet();
+        MSDMethodSet hotViolation = new MSDMethodSet();
+        
+    	// Every scenario aspect adds into the same four sets. The strategy therefore chooses from
+    	// the union across all scenarios.
+    	MSDAspectFrameInit.aspectOf().getCutState(monitoringEnabled, executingEnabled, coldViolation, hotViolation);
+    	MSDAspectAbstractTickerBehaviour.aspectOf().getCutState(monitoringEnabled, executingEnabled, coldViolation, hotViolation);
+    	MSDAspectTickAndMove.aspectOf().getCutState(monitoringEnabled, executingEnabled, coldViolation, hotViolation);
+    	MSDAspectShowPopup.aspectOf().getCutState(monitoringEnabled, executingEnabled, coldViolation, hotViolation);
+    	MSDAspectBlinking.aspectOf().getCutState(monitoringEnabled, executingEnabled, coldViolation, hotViolation);
+    	MSDAspectchangeScrollSpeed.aspectOf().getCutState(monitoringEnabled, executingEnabled, coldViolation, hotViolation);
+    	
+    	MSDMethod MSDm = strategy.chooseMethod(monitoringEnabled, executingEnabled, coldViolation, hotViolation);
+    	// A null choice means the strategy picked nothing, and the pass ends without dispatching.
+    	if(MSDm != null){
+  
+    		// A messageID with no case, such as 1 or 10, is ignored without error. In each case
+    		// the casts must match the source, target and argument types recorded for that ID, or
+    		// a ClassCastException is thrown.
+    		switch(MSDm.messageID){
+    			case 0: //dispatchBlinkerStop
+    				dispatchBlinkerStop((Blinker)MSDm.sourceInstance, (BlinkerTickerTimer)MSDm.targetInstance);
+    				break;
+    			case 2: //dispatchBlinkerBlinkingStarted
+    				dispatchBlinkerBlinkingStarted((Blinker)MSDm.sourceInstance, (RSSDisplayFrame)MSDm.targetInstance);
+    				break;
+    			case 3: //dispatchScrollTickerTimerMove
+    				dispatchScrollTickerTimerMove((ScrollTickerTimer)MSDm.sourceInstance, (RSSDisplay)MSDm.targetInstance);
+    				break;
+    			case 4: //dispatchRSSDisplayFrameSetInterval
+    				// The argument is stored boxed. A null entry would throw a
+    				// NullPointerException when it is unboxed to int.
+    				dispatchRSSDisplayFrameSetInterval((RSSDisplayFrame)MSDm.sourceInstance, (ScrollTickerTimer)MSDm.targetInstance, (Integer)MSDm.args.get(0));
+    				break;
+    			case 5: //dispatchBlinkerSetInterval
+    				dispatchBlinkerSetInterval((Blinker)MSDm.sourceInstance, (BlinkerTickerTimer)MSDm.targetInstance, (Integer)MSDm.args.get(0));
+    				break;
+    			case 6: //dispatchPopupListenerMaybeShowPopup
+    				dispatchPopupListenerMaybeShowPopup((PopupListener)MSDm.sourceInstance, (PopupListener)MSDm.targetInstance, (MouseEvent)MSDm.args.get(0));
+    				break;
+    			case 7: //dispatchBlinkerBlinkingEnded
+    				dispatchBlinkerBlinkingEnded((Blinker)MSDm.sourceInstance, (RSSDisplayFrame)MSDm.targetInstance);
+    				break;
+    			case 8: //dispatchRSSDisplayFrameInit
+    				// The arguments are read by position: index 0 is the site list and index 1 is
+    				// the title, the same order as init(sites, title).
+    				dispatchRSSDisplayFrameInit((RSSDisplayFrame)MSDm.sourceInstance, (RSSDisplayFrame)MSDm.targetInstance, (RSSList) MSDm.args.get(0), (String) MSDm.args.get(1));
+    				break;
+    			case 9: //dispatchBlinkerTickerTimerSwitchColor
+    				dispatchBlinkerTickerTimerSwitchColor((BlinkerTickerTimer)MSDm.sourceInstance, (Blinker)MSDm.targetInstance);
+    				break;
+    			case 12: //dispatchAbstractTickerTimerTick
+    				dispatchAbstractTickerTimerTick((AbstractTickerTimer)MSDm.sourceInstance, (AbstractTickerTimer) MSDm.targetInstance);
+    				break;
+    			case 15: //dispatchRSSDisplayFrameNew
+    				dispatchRSSDisplayFrameNew((RSSDisplayFrame)MSDm.sourceInstance, (RSSFeedTickerTimer)MSDm.targetInstance, (Integer) MSDm.args.get(0));
+    				break;
+    			case 16: //dispatchBlinkerNew
+    				dispatchBlinkerNew((Blinker)MSDm.sourceInstance, (BlinkerTickerTimer)MSDm.targetInstance);
+    				break;
+    			case 17: //dispatchRSSDisplayFrameStartFeed
+    				dispatchRSSDisplayFrameStartFeed((RSSDisplayFrame)MSDm.sourceInstance, (RSSFeedTickerTimer)MSDm.targetInstance);
+    				break;
+    			case 18: //dispatchNewsTickerAppStart
+    				dispatchNewsTickerAppStart((NewsTickerApp)MSDm.sourceInstance, (RSSDisplayFrame)MSDm.targetInstance);
+    				break;
+    			case 19:  //dispatchBlinkerTickerTimerStart
+    				dispatchBlinkerTickerTimerStart((BlinkerTickerTimer)MSDm.sourceInstance, (BlinkerTickerTimer)MSDm.targetInstance);
+    				break;
+    			case 21: //dispatchRSSDisplayFrameStartScroll
+    				dispatchRSSDisplayFrameStartScroll((RSSDisplayFrame)MSDm.sourceInstance, (ScrollTickerTimer)MSDm.targetInstance);
+    				break;
+    			case 23: //dispatchBlinkerSetBlinking
+    				dispatchBlinkerSetBlinking((Blinker)MSDm.sourceInstance, (Blinker)MSDm.targetInstance);
+    				break;
+    			case 25: //dispatchPopupListenerForbidden
+    				dispatchPopupListenerForbidden((PopupListener)MSDm.sourceInstance, (PopupListener)MSDm.targetInstance);
+    				break;
+    		}
+    		
+    	}
+    }
+	
+}
