@@ -445,7 +445,7 @@ public class MSDMonitor
 	{
 	}
 
-	@Before(value = "binding(_index, lifeline, activeMSD)", argNames = "_index,lifeline,activeMSD")
+	@Before(value = "binding(indexObj, lifeline, activeMSD)", argNames = "indexObj,lifeline,activeMSD")
 	public void beforeBinding(Object indexObj, Object lifeline,
 			ActiveMSDAspect activeMSD)
 	{
@@ -489,7 +489,7 @@ public class MSDMonitor
 			}
 	}
 
-	@After(value = "binding(_index, lifeline, activeMSD)", argNames = "_index,lifeline,activeMSD")
+	@After(value = "binding(indexObj, lifeline, activeMSD)", argNames = "indexObj,lifeline,activeMSD")
 	public void afterBinding(Object indexObj, Object lifeline,
 			ActiveMSDAspect activeMSD)
 	{
