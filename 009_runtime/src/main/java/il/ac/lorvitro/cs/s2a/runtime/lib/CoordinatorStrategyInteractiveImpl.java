@@ -15,7 +15,7 @@ public class CoordinatorStrategyInteractiveImpl implements ICoordinatorStrategy{
 	 * Shows the dialog when some event is in neither HV nor CV, or else when some event is outside
 	 * HV. Returns null without a dialog when every event is in HV.
 	 */
-	private MSDMethod chooseMethod(MSDMethodSet ME, MSDMethodSet EE, MSDMethodSet CV, MSDMethodSet HV) {
+	public MSDMethod chooseMethod(MSDMethodSet ME, MSDMethodSet EE, MSDMethodSet CV, MSDMethodSet HV) {
 		MSDMethodSet EENV = new MSDMethodSet(EE);
 		EENV.removeAll(HV);
 		EENV.removeAll(CV);

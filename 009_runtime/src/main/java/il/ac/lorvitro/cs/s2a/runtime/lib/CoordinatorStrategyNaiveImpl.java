@@ -20,7 +20,7 @@ public class CoordinatorStrategyNaiveImpl implements ICoordinatorStrategy {
 	 * The first choice is an event in neither HV nor CV, then one outside HV; null when none
 	 * remain. The first element in the set's iteration order is taken.
 	 */
-	protected MSDMethod chooseMethod(MSDMethodSet ME, MSDMethodSet EE, MSDMethodSet CV, MSDMethodSet HV) {
+	public MSDMethod chooseMethod(MSDMethodSet ME, MSDMethodSet EE, MSDMethodSet CV, MSDMethodSet HV) {
 		MSDMethodSet EENV = new MSDMethodSet(EE);
 		removeAllowingNullInstances(EENV, HV);
 		removeAllowingNullInstances(EENV, CV);

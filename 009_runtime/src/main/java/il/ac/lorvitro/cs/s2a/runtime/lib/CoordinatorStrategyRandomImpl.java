@@ -90,7 +90,7 @@ public class CoordinatorStrategyRandomImpl implements ICoordinatorStrategy {
      * Same preference order as the naive strategy, but only exact matches are removed; there is no
      * null-instance matching.
      */
-    private MSDMethod chooseMethod(MSDMethodSet ME, MSDMethodSet EE, MSDMethodSet CV, MSDMethodSet HV) {
+    public MSDMethod chooseMethod(MSDMethodSet ME, MSDMethodSet EE, MSDMethodSet CV, MSDMethodSet HV) {
         MSDMethodSet EENV = new MSDMethodSet(EE);
         EENV.removeAll(HV);
         EENV.removeAll(CV);

@@ -3,7 +3,7 @@ package il.ac.lorvitro.cs.s2a.runtime.lib;
 public class CoordinatorStrategyTolerantToCVImpl extends CoordinatorStrategyNaiveImpl implements ICoordinatorStrategy {
 
 	@Override
-	protected MSDMethod chooseMethod(MSDMethodSet ME, MSDMethodSet EE, MSDMethodSet CV, MSDMethodSet HV) {
+	public MSDMethod chooseMethod(MSDMethodSet ME, MSDMethodSet EE, MSDMethodSet CV, MSDMethodSet HV) {
 		MSDMethodSet EENV = new MSDMethodSet(EE);
 		removeAllowingNullInstances(EENV, HV);
 		if (!EENV.isEmpty())

@@ -54,7 +54,6 @@ public class EnabledEventsTable extends JTable {
 
 				if (me.getClickCount() == 2) {
 					System.out.println("Sending ACTION_PERFORMED to ActionListener");
-					// Only the double-click path records the row for getSelectedEventKey.
 					setSelectedEventKey();
 					al.actionPerformed(new ActionEvent(this,
 							ActionEvent.ACTION_PERFORMED, ob[0].toString()));
@@ -75,6 +74,7 @@ public class EnabledEventsTable extends JTable {
 
 				if (ke.getKeyCode() == KeyEvent.VK_ENTER) {
 					System.out.println("Sending ACTION_PERFORMED to ActionListener");
+					setSelectedEventKey();
 					al.actionPerformed(new ActionEvent(this,
 							ActionEvent.ACTION_PERFORMED, ob[0].toString()));
 					ke.consume();

@@ -13,6 +13,13 @@ public interface ICoordinatorStrategy {
 			MSDMethodSet CV, MSDMethodSet HV, Vector<MSDMethod> history, ArrayList<MSDAspect> aspects);
 
 	/**
+	 * The same choice without a history or aspects list.
+	 */
+	public default MSDMethod chooseMethod(MSDMethodSet ME, MSDMethodSet EE, MSDMethodSet CV, MSDMethodSet HV) {
+		return chooseMethod(ME, EE, CV, HV, new Vector<MSDMethod>(), new ArrayList<MSDAspect>());
+	}
+
+	/**
 	 * Init method for the coordinator - called <b>once</b> before the actual
 	 * strategy starts
 	 * 
