@@ -1,6 +1,8 @@
 package il.ac.lorvitro.cs.playgo.interplay;
 
+import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -63,7 +65,10 @@ public class MappingReader {
 	private static void loadProperties() {
 		Properties mappingProperties = new Properties();
 		try {
-			mappingProperties.load(ClassLoader.getSystemClassLoader().getResourceAsStream("interplay_mapping.properties"));
+			InputStream in = ClassLoader.getSystemClassLoader().getResourceAsStream("interplay_mapping.properties");
+			if(in == null)
+				throw new FileNotFoundException("interplay_mapping.properties");
+			mappingProperties.load(in);
 		} catch (IOException e) {
 			throw new RuntimeException("Couldn't find interplay_mapping.properties file in the classpath");
 		}
