@@ -80,6 +80,15 @@ public class PlayableFrame extends JFrame implements IPlayableComponent {
 		});
 	}
 
+	/**
+	 * Overridden so that registration and right-click reports use the name given to the
+	 * constructor instead of the Component name.
+	 */
+	@Override
+	public String getName() {
+		return name;
+	}
+
 	@Override
 	public void setFramework(IPlayableContainer framework) {
 		this.framework = framework;
