@@ -1,5 +1,9 @@
 package il.ac.lorvitro.cs.s2a.examples.memoryGame.classes;
 
+import il.ac.lorvitro.cs.s2a.examples.memoryGame.aspects.MSDAspectFlipUp;
+import il.ac.lorvitro.cs.s2a.examples.memoryGame.aspects.MSDAspectReDraw;
+import il.ac.lorvitro.cs.s2a.examples.memoryGame.aspects.MSDCoordinatorAspect;
+
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics;
@@ -10,11 +14,26 @@ import java.util.TimerTask;
 
 import javax.swing.JComponent;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 public class MemoryCard extends JComponent implements MouseListener {
   private static final long serialVersionUID = 1L;
   private String description;
   private Color color;
   public boolean faceUp;
+
+  // static join point descriptions of the monitored executions
+  private static final JoinPoint.StaticPart REDRAW_EXECUTION;
+  private static final JoinPoint.StaticPart MOUSE_CLICKED_EXECUTION;
+  static {
+    Factory factory = new Factory("MemoryCard.java", MemoryCard.class);
+    REDRAW_EXECUTION = factory.makeSJP("method-execution", factory.makeMethodSig("1", "reDraw",
+        "il.ac.lorvitro.cs.s2a.examples.memoryGame.classes.MemoryCard", "", "", "", "void"), 40);
+    MOUSE_CLICKED_EXECUTION = factory.makeSJP("method-execution", factory.makeMethodSig("1", "mouseClicked",
+        "il.ac.lorvitro.cs.s2a.examples.memoryGame.classes.MemoryCard", "java.awt.event.MouseEvent:", "e:", "",
+        "void"), 44);
+  }
 
   public void test() {
   }
@@ -38,10 +57,41 @@ public class MemoryCard extends JComponent implements MouseListener {
   }
 
   public void reDraw() {
-    this.rePaint();
+    JoinPoint reDrawPoint = Factory.makeJP(REDRAW_EXECUTION, this, this);
+    // the aspects are told after the execution, the coordinator last
+    try {
+      try {
+        try {
+          this.rePaint();
+        } finally {
+          MSDAspectFlipUp.aspectOf()
+              .ajc$after$il_ac_lorvitro_cs_s2a_examples_memoryGame_aspects_MSDAspectFlipUp$1$474fd447(this);
+        }
+      } finally {
+        MSDAspectReDraw.aspectOf()
+            .ajc$after$il_ac_lorvitro_cs_s2a_examples_memoryGame_aspects_MSDAspectReDraw$1$474fd447(this);
+      }
+    } finally {
+      MSDCoordinatorAspect.aspectOf()
+          .ajc$after$il_ac_lorvitro_cs_s2a_examples_memoryGame_aspects_MSDCoordinatorAspect$1$9bb3fd8a(reDrawPoint);
+    }
   }
 
   public void mouseClicked(MouseEvent e) {
+    JoinPoint clickPoint = Factory.makeJP(MOUSE_CLICKED_EXECUTION, this, this, e);
+    // the click itself does nothing: the scenarios, told after it, decide what follows
+    try {
+      try {
+        MSDAspectFlipUp.aspectOf()
+            .ajc$after$il_ac_lorvitro_cs_s2a_examples_memoryGame_aspects_MSDAspectFlipUp$2$6bb6408e(this);
+      } finally {
+        MSDAspectReDraw.aspectOf()
+            .ajc$after$il_ac_lorvitro_cs_s2a_examples_memoryGame_aspects_MSDAspectReDraw$2$6bb6408e(this);
+      }
+    } finally {
+      MSDCoordinatorAspect.aspectOf()
+          .ajc$after$il_ac_lorvitro_cs_s2a_examples_memoryGame_aspects_MSDCoordinatorAspect$1$9bb3fd8a(clickPoint);
+    }
   }
 
   public void mouseEntered(MouseEvent e) {
