@@ -84,19 +84,18 @@ public abstract class MSDAspect {
 
 	/**
 	 * The candidate itself when it has the lifeline's type, else the part of that type it owns
-	 * (IOwner.getPart, asked by full and by simple class name), else the same for its owner
-	 * (IPart.getOwner); null when none fits.
+	 * (IOwner.getPart, asked by the full class name), else the same for its owner (IPart.getOwner);
+	 * null when none fits. Owners that answer simple names (the phone book's views) hand out their
+	 * parts to MSDEnv, not to unification: a part reached by them would stand in for its siblings.
 	 */
 	protected Object getUnifiable(Object candidate, Class<?> type) {
 		if (candidate == null || type.isInstance(candidate)) {
 			return candidate;
 		}
 		if (candidate instanceof IOwner) {
-			for (String key : new String[] { type.getName(), type.getSimpleName() }) {
-				Object part = ((IOwner) candidate).getPart(key);
-				if (type.isInstance(part)) {
-					return part;
-				}
+			Object part = ((IOwner) candidate).getPart(type.getName());
+			if (type.isInstance(part)) {
+				return part;
 			}
 		}
 		if (candidate instanceof IPart) {
