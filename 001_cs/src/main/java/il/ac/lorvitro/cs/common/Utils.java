@@ -94,7 +94,7 @@ public class Utils {
 		if (!path.endsWith(File.separator))
 			path += File.separator;
 		if (!path.contains("file:/"))
-			path = "file:/" + path;
+			path = (path.startsWith("/") ? "file:" : "file:/") + path;
 		return path;
 	}
 
@@ -555,7 +555,7 @@ public class Utils {
 
 		LSCMessage firstMes = orderedMessages.get(0);
 		if ((firstMes.getExecution() == ExecutionKind.MONITORED)
-				|| (firstMes.getMessageSort().getValue() == MessageSort.CREATE_MESSAGE_VALUE)) {
+				|| (firstMes.getMessageSort().getValue() == MessageSort.CREATE_MESSAGE)) {
 			return true;
 		}
 		return false;

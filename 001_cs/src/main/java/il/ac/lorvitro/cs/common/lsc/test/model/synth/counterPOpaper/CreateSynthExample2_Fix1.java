@@ -163,7 +163,7 @@ public class CreateSynthExample2_Fix1 extends LSCElementTestNoJunit {
 		// two in step. And would join further entries, but the list holds only this one.
 		LSCConstraintExpr expr = new LSCConstraintExpr(ArgumentKind.PROPERTY_VALUE_EXPR, "7", LSCOperator.NotEqual, classALifeline, classALifeline.getProperty("a"),
 				LSCLogicalOperator.And);
-		ArrayList<Serializable> constrExpressions = new ArrayList<Serializable>();
+		ArrayList<LSCConstraintExpr> constrExpressions = new ArrayList<LSCConstraintExpr>();
 		constrExpressions.add(expr);
 		cond.setConstrExpressions(constrExpressions);
 	}

@@ -167,7 +167,7 @@ public class CreateSynthExample2_Fix2 extends LSCElementTestNoJunit {
 		// would combine further entries, but there is only this one.
 		LSCConstraintExpr expr = new LSCConstraintExpr(ArgumentKind.PROPERTY_VALUE_EXPR, "7", LSCOperator.NotEqual, classALifeline, classALifeline.getProperty("a"),
 				LSCLogicalOperator.And);
-		ArrayList<Serializable> constrExpressions = new ArrayList<Serializable>();
+		ArrayList<LSCConstraintExpr> constrExpressions = new ArrayList<LSCConstraintExpr>();
 		constrExpressions.add(expr);
 		cond.setConstrExpressions(constrExpressions);
 	}
