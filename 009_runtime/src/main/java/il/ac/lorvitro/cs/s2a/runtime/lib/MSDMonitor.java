@@ -74,6 +74,8 @@ public class MSDMonitor
 
 	private static boolean lscDebugMode = false;
 
+	private static boolean firstBinding = false;
+
 	/**
 	 * Loads the monitor configuration from the properties file
 	 */
@@ -456,6 +458,7 @@ public class MSDMonitor
 		// Evaluated before setLineInstance runs, so it reflects the lifeline slot as it was before
 		// this binding.
 		boolean firstBindingFlag = activeMSD.instancesEquals(index, null);
+		firstBinding = firstBindingFlag;
 
 		/* Collect all the attributes of current lifeline binding */
 		String lifelineText = "";
@@ -498,8 +501,8 @@ public class MSDMonitor
 		int index = (Integer) indexObj;
 		String name = activeMSD.getOwner().getClass().getName();
 		long id = activeMSD.getId();
-		// Evaluated after setLineInstance has run.
-		boolean firstBindingFlag = activeMSD.instancesEquals(index, null);
+		// Whether the slot was unbound, as beforeBinding found it.
+		boolean firstBindingFlag = firstBinding;
 
 		/* Collect all the attributes of current lifeline binding */
 		String lifelineName = "";

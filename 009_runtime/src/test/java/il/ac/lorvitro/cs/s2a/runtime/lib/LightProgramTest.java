@@ -1,0 +1,127 @@
+package il.ac.lorvitro.cs.s2a.runtime.lib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import il.ac.lorvitro.cs.playgo.runtime.standin.PrintingDebugServer;
+import il.ac.lorvitro.cs.s2a.runtime.lib.light.LightProgram;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The Light program run as a user runs it, in a JVM of its own, from a working folder holding its
+ * resources/ settings.
+ */
+public class LightProgramTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	private File workingFolder(String strategy) throws Exception {
+		File resources = folder.newFolder("resources");
+		Files.write(new File(resources, "runtime.properties").toPath(),
+				Arrays.asList("strategy=il.ac.lorvitro.cs.s2a.runtime.lib." + strategy));
+		Files.write(new File(resources, "musdmonitor.properties").toPath(),
+				Arrays.asList("monitorLevel=1", "monitorOutput=tracer.log", "interactions=Light"));
+		return folder.getRoot();
+	}
+
+	private Process start(File dir, List<String> options, Class<?> main, String... args) throws Exception {
+		List<String> command = new ArrayList<String>(Arrays.asList(
+				new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
+				System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"))));
+		command.addAll(options);
+		command.add(main.getName());
+		command.addAll(Arrays.asList(args));
+		return new ProcessBuilder(command).directory(dir).redirectErrorStream(true).start();
+	}
+
+	private String output(Process process) throws Exception {
+		StringBuilder out = new StringBuilder();
+		BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+		for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+			out.append(line).append('\n');
+		}
+		process.waitFor();
+		return out.toString();
+	}
+
+	@Test
+	public void aHotViolationEndsTheProgramWithStatusOneAfterTheTracerLogsIt() throws Exception {
+		File dir = workingFolder("CoordinatorStrategyNoneImpl");
+		Process program = start(dir, new ArrayList<String>(), LightProgram.class, "press:1000", "turnOn:1000",
+				"glow", "press:5", "glow");
+		String out = output(program);
+		assertEquals(out, 1, program.exitValue());
+		assertTrue(out, out.contains("did press:5") && !out.contains("did glow\ndid press:5\ndid glow"));
+		List<String> log = Files.readAllLines(new File(dir, "tracer.log").toPath());
+		String light = "il.ac.lorvitro.cs.s2a.runtime.lib.light.MSDAspectLight";
+		assertTrue(log.get(0), log.get(0).matches("E: \\d+ 1: void .*LampSwitch.press\\(int\\) 1000 "));
+		assertTrue(log.get(1), log.get(1).matches("B: " + light + "\\[\\d+\\] lifeline 0 <- .*LampSwitch@.* name = switch"));
+		assertTrue(log.toString(), log.get(8).matches("F: " + light + "\\[\\d+\\] Completion"));
+		assertTrue(log.toString(), log.get(log.size() - 2).matches("E: \\d+ 5: void .*Lamp.glow\\(\\) "));
+		assertTrue(log.toString(), log.get(log.size() - 1).matches("F: " + light + "\\[\\d+\\] Violation Hot"));
+	}
+
+	@Test
+	public void theDebuggerReceivesWhatTheProgramDid() throws Exception {
+		File dir = workingFolder("CoordinatorStrategyNaiveImpl");
+		int port;
+		try (ServerSocket free = new ServerSocket(0)) {
+			port = free.getLocalPort();
+		}
+		List<String> options = Arrays.asList("-DlscDebug=true", "-Dport=" + port);
+		Process server = start(dir, options, PrintingDebugServer.class);
+		try {
+			BufferedReader calls = new BufferedReader(new InputStreamReader(server.getInputStream()));
+			assertTrue(calls.readLine().startsWith("debugServer listening"));
+			Process program = start(dir, options, LightProgram.class, "press:7", "glow");
+			assertTrue(output(program).contains("did glow"));
+			List<String> expected = Arrays.asList("currentBinding(1, ", "currentBinding(0, ", "currentCut(", // press
+					"currentEvent(void il.ac.lorvitro.cs.s2a.runtime.lib.light.LampSwitch.press(int), 1, ",
+					"beforeMessageExecution()", "currentCut(", // the coordinator runs turnOn(7)
+					"currentEvent(void il.ac.lorvitro.cs.s2a.runtime.lib.light.Lamp.turnOn(int), 2, ",
+					"doneWithCurrentSuperstep()", "doneWithCurrentSuperstep()", // that round, the next
+					"currentCut(", "currentCompletion(", // glow
+					"currentEvent(void il.ac.lorvitro.cs.s2a.runtime.lib.light.Lamp.glow(), 3, ",
+					"doneWithCurrentSuperstep()");
+			List<String> received = new ArrayList<String>();
+			for (String prefix : expected) {
+				String call = calls.readLine();
+				received.add(call);
+				assertTrue(received.toString(), call.startsWith(prefix));
+			}
+			assertTrue(received.get(2), received.get(2).contains(", true, [1, 1, 0], [LampSwitch, Lamp]"));
+			assertTrue(received.get(3), received.get(3).endsWith("[7])"));
+			assertTrue(received.get(10), received.get(10).contains("MSDAspectLight, false, false, Light)"));
+		} finally {
+			server.destroy();
+		}
+	}
+
+	@Test
+	public void withNoDebuggerListeningTheProgramEnds() throws Exception {
+		File dir = workingFolder("CoordinatorStrategyNaiveImpl");
+		int port;
+		try (ServerSocket free = new ServerSocket(0)) {
+			port = free.getLocalPort();
+		}
+		Process program = start(dir, Arrays.asList("-DlscDebug=true", "-Dport=" + port), LightProgram.class,
+				"press:7", "glow");
+		String out = output(program);
+		assertEquals(out, 0, program.exitValue());
+		assertFalse(out, out.contains("did press"));
+	}
+}
