@@ -106,7 +106,7 @@ public class MSDAspectTest {
 		Part part = new Part();
 
 		public Object getPart(String key) {
-			return key.equals("Part") ? part : null;
+			return key.equals(Part.class.getName()) ? part : null;
 		}
 	}
 
