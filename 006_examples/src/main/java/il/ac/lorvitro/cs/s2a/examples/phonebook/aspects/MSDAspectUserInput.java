@@ -86,7 +86,7 @@ public class MSDAspectUserInput extends MSDAspect {
 	}
 
 	@org.aspectj.lang.annotation.After(value = "PhoneBookController_PhoneBookModel_saveAll(caller, receiver)", argNames = "caller,receiver")
-	public void afterSaveAll(Object caller, Object receiver) {
+	public void ajc$after$il_ac_lorvitro_cs_s2a_examples_phonebook_aspects_MSDAspectUserInput$1$cb7fff6(Object caller, Object receiver) {
 		PhoneBookController phoneBookController = (PhoneBookController) getUnifiable(
 				caller, PhoneBookController.class);
 		PhoneBookModel phoneBookModel = (PhoneBookModel) getUnifiable(
@@ -111,7 +111,7 @@ public class MSDAspectUserInput extends MSDAspect {
 	 * args(symbolic_input) matches only one-argument calls whose argument is a String.
 	 */
 	@org.aspectj.lang.annotation.After(value = "PhoneBookController_PhoneBookModel_searchPhoneNumber(caller, receiver, symbolic_input)", argNames = "caller,receiver,symbolic_input")
-	public void afterSearchPhoneNumber(Object caller, Object receiver,
+	public void ajc$after$il_ac_lorvitro_cs_s2a_examples_phonebook_aspects_MSDAspectUserInput$2$106db2d0(Object caller, Object receiver,
 			String symbolic_input) {
 		ArrayList args = getArgsList(symbolic_input);
 		PhoneBookController phoneBookController = (PhoneBookController) getUnifiable(
@@ -135,7 +135,7 @@ public class MSDAspectUserInput extends MSDAspect {
 	}
 
 	@org.aspectj.lang.annotation.After(value = "PhoneBookController_PhoneBookModel_addAnEntry(caller, receiver, symbolic_input)", argNames = "caller,receiver,symbolic_input")
-	public void afterAddAnEntry(Object caller, Object receiver,
+	public void ajc$after$il_ac_lorvitro_cs_s2a_examples_phonebook_aspects_MSDAspectUserInput$3$80a173c7(Object caller, Object receiver,
 			String symbolic_input) {
 		ArrayList args = getArgsList(symbolic_input);
 		PhoneBookController phoneBookController = (PhoneBookController) getUnifiable(
@@ -186,7 +186,7 @@ public class MSDAspectUserInput extends MSDAspect {
 	 * single-argument setState calls.
 	 */
 	@org.aspectj.lang.annotation.After(value = "PhoneBookController_PhoneBookModel_setState(caller, receiver, exact_sLast18)", argNames = "caller,receiver,exact_sLast18")
-	public void afterSetState(Object caller, Object receiver,
+	public void ajc$after$il_ac_lorvitro_cs_s2a_examples_phonebook_aspects_MSDAspectUserInput$5$cc7888b3(Object caller, Object receiver,
 			Integer exact_sLast18) {
 		ArrayList args = getArgsList(exact_sLast18);
 		PhoneBookController phoneBookController = (PhoneBookController) getUnifiable(
@@ -209,7 +209,7 @@ public class MSDAspectUserInput extends MSDAspect {
 	}
 
 	@org.aspectj.lang.annotation.After(value = "PhoneBookController_PhoneBookModel_setName(caller, receiver, symbolic_input)", argNames = "caller,receiver,symbolic_input")
-	public void afterSetName(Object caller, Object receiver,
+	public void ajc$after$il_ac_lorvitro_cs_s2a_examples_phonebook_aspects_MSDAspectUserInput$6$53ffac8e(Object caller, Object receiver,
 			String symbolic_input) {
 		ArrayList args = getArgsList(symbolic_input);
 		PhoneBookController phoneBookController = (PhoneBookController) getUnifiable(
