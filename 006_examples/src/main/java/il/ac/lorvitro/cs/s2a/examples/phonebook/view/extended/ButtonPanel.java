@@ -10,7 +10,6 @@ import javax.swing.JButton;
 import javax.swing.JPanel;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.JoinPoint$StaticPart;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -36,10 +35,10 @@ public class ButtonPanel extends JPanel implements IPart, IOwner {
 	private PanelControl panelControl;
 	
 	//	Join point descriptions of the woven setEnabled calls
-	private static final JoinPoint$StaticPart ajc$tjp_0;
-	private static final JoinPoint$StaticPart ajc$tjp_1;
-	private static final JoinPoint$StaticPart ajc$tjp_2;
-	private static final JoinPoint$StaticPart ajc$tjp_3;
+	private static final JoinPoint.StaticPart ajc$tjp_0;
+	private static final JoinPoint.StaticPart ajc$tjp_1;
+	private static final JoinPoint.StaticPart ajc$tjp_2;
+	private static final JoinPoint.StaticPart ajc$tjp_3;
 
 	static {
 		try {

@@ -9,7 +9,6 @@ import javax.swing.text.BadLocationException;
 
 import org.aspectj.internal.lang.annotation.ajcITD;
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.JoinPoint$StaticPart;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -26,9 +25,9 @@ public class ExtendedInputPane extends JTextField implements IPart {
 	private boolean enab = false;
 	
 	//	Join point descriptions of the woven setEnabled calls
-	private static final JoinPoint$StaticPart ajc$tjp_0;
-	private static final JoinPoint$StaticPart ajc$tjp_1;
-	private static final JoinPoint$StaticPart ajc$tjp_2;
+	private static final JoinPoint.StaticPart ajc$tjp_0;
+	private static final JoinPoint.StaticPart ajc$tjp_1;
+	private static final JoinPoint.StaticPart ajc$tjp_2;
 
 	static {
 		try {

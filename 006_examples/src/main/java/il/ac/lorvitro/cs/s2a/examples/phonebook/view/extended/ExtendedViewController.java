@@ -14,7 +14,6 @@ import javax.swing.JButton;
 
 import org.aspectj.internal.lang.annotation.ajcITD;
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.JoinPoint$StaticPart;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -47,9 +46,9 @@ public class ExtendedViewController implements ActionListener, IPart {
 	String lastInput;
 
 	//	Join point descriptions of the woven executions and calls
-	private static final JoinPoint$StaticPart ajc$tjp_0;
-	private static final JoinPoint$StaticPart ajc$tjp_1;
-	private static final JoinPoint$StaticPart ajc$tjp_2;
+	private static final JoinPoint.StaticPart ajc$tjp_0;
+	private static final JoinPoint.StaticPart ajc$tjp_1;
+	private static final JoinPoint.StaticPart ajc$tjp_2;
 
 	static {
 		try {
