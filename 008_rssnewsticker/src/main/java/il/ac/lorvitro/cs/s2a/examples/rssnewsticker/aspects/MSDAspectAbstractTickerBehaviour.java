@@ -32,7 +32,7 @@ static final int ABSTRACT_TICKER_TIMER_INST_ABSTRACT_TICKER = 0;
 @Pointcut(value = "(execution(void il.ac.lorvitro.cs.s2a.examples.rssnewsticker.AbstractTickerTimer.tick(..)) && target(abstractTickerTimer))", argNames = "abstractTickerTimer")
 void AbstractTickerTimer_AbstractTickerTimer_tick(AbstractTickerTimer abstractTickerTimer) {}
 @After(value = "AbstractTickerTimer_AbstractTickerTimer_tick(abstractTickerTimer)", argNames = "abstractTickerTimer")
-	public void afterTick(AbstractTickerTimer abstractTickerTimer) {
+	public void ajc$after$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_aspects_MSDAspectAbstractTickerBehaviour$1$2ae9a00f(AbstractTickerTimer abstractTickerTimer) {
 	// A tick is a call from the timer to itself, so it is both source and target.
 	changeCutState(12, abstractTickerTimer, abstractTickerTimer, null);
 
@@ -40,7 +40,7 @@ void AbstractTickerTimer_AbstractTickerTimer_tick(AbstractTickerTimer abstractTi
 @Pointcut(value = "(execution(void il.ac.lorvitro.cs.s2a.examples.rssnewsticker.AbstractTickerTimer.actionPerformed(..)) && (target(abstractTickerTimer) && args(symbolic_e)))", argNames = "abstractTickerTimer,symbolic_e")
 void env_AbstractTickerTimer_actionPerformed(AbstractTickerTimer abstractTickerTimer, ActionEvent symbolic_e) {}
 @After(value = "env_AbstractTickerTimer_actionPerformed(abstractTickerTimer, symbolic_e)", argNames = "abstractTickerTimer,symbolic_e")
-	public void afterActionPerformed(AbstractTickerTimer abstractTickerTimer, ActionEvent symbolic_e) {
+	public void ajc$after$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_aspects_MSDAspectAbstractTickerBehaviour$2$2253b6fa(AbstractTickerTimer abstractTickerTimer, ActionEvent symbolic_e) {
 	ArrayList actionEvent_args = this.getArgsList(symbolic_e);
 	// A null source marks actionPerformed as coming from the environment.
 	changeCutState(10, null, abstractTickerTimer, actionEvent_args);

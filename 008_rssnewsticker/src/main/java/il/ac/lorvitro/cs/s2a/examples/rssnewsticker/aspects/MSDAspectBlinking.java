@@ -103,7 +103,7 @@ public class MSDAspectBlinking extends MSDAspect {
 		void BlinkerTickerTimer_BlinkerTickerTimer_tick(BlinkerTickerTimer blinkerTickerTimer) {}
 
 	@After(value = "BlinkerTickerTimer_BlinkerTickerTimer_tick(blinkerTickerTimer)", argNames = "blinkerTickerTimer")
-	public void afterBlinkerTickerTimerTick(BlinkerTickerTimer blinkerTickerTimer) {
+	public void ajc$after$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_aspects_MSDAspectBlinking$2$26a8e3ac(BlinkerTickerTimer blinkerTickerTimer) {
 		// Mark MSD cut
 		changeCutState(13, blinkerTickerTimer, blinkerTickerTimer, null);
 	}
@@ -119,7 +119,7 @@ public class MSDAspectBlinking extends MSDAspect {
 	 * the timer lifeline before afterBlinkerConstructor reports the same message 16.
 	 */
 	@After(value = "env_BlinkerTickerTimer_new(blinkerTickerTimer)", argNames = "blinkerTickerTimer")
-	public void afterBlinkerTickerTimerConstructor(
+	public void ajc$after$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_aspects_MSDAspectBlinking$3$94703454(
 			BlinkerTickerTimer blinkerTickerTimer) {
 		// Mark MSD cut
 		changeCutState(16, null, blinkerTickerTimer, null);
@@ -171,7 +171,7 @@ public class MSDAspectBlinking extends MSDAspect {
 	}
 
 	@After(value = "BlinkerTickerTimer_BlinkerTickerTimer_start(blinkerTickerTimer)", argNames = "blinkerTickerTimer")
-	public void afterBlinkerTickerTimerStart(
+	public void ajc$after$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_aspects_MSDAspectBlinking$7$c29f7031(
 			BlinkerTickerTimer blinkerTickerTimer) {
 		// Mark MSD cut
 		changeCutState(19, blinkerTickerTimer, blinkerTickerTimer, null);
@@ -183,7 +183,7 @@ public class MSDAspectBlinking extends MSDAspect {
 	}
 
 	@After(value = "RSSDisplayFrame_Blinker_startBlinking(rSSDisplayFrame, blinker)", argNames = "rSSDisplayFrame,blinker")
-	public void afterStartBlinking(RSSDisplayFrame rSSDisplayFrame,
+	public void ajc$after$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_aspects_MSDAspectBlinking$8$eafc1a99(RSSDisplayFrame rSSDisplayFrame,
 			Blinker blinker) {
 		// Mark MSD cut
 		changeCutState(20, rSSDisplayFrame, blinker, null);
@@ -206,7 +206,7 @@ public class MSDAspectBlinking extends MSDAspect {
 	}
 
 	@After(value = "Blinker_Blinker_setBlinking(blinker)", argNames = "blinker")
-	public void afterSetBlinking(Blinker blinker) {
+	public void ajc$after$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_aspects_MSDAspectBlinking$10$8712010c(Blinker blinker) {
 		// Mark MSD cut
 		changeCutState(23, blinker, blinker, null);
 	}

@@ -10,6 +10,7 @@ import il.ac.lorvitro.cs.s2a.runtime.lib.MSDMethodSet;
 
 import java.util.ArrayList;
 
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.annotation.After;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Pointcut;
@@ -339,7 +340,7 @@ public class MSDAspectFrameInit extends MSDAspect {
 	 * Execution advice: the creator is not visible here, so null is passed as source.
 	 */
 	@After("env_RSSFeedTickerTimer_new (rSSFeedTickerTimer, exact_interval0)")
-	public void changeEnv_RSSFeedTickerTimer_new(
+	public void ajc$after$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_aspects_MSDAspectFrameInit$1$ebf60347(
 			RSSFeedTickerTimer rSSFeedTickerTimer, Object exact_interval0) {
 		ArrayList args = getArgsList(exact_interval0);
 		changeCutState(15, null, rSSFeedTickerTimer, args);
@@ -373,7 +374,7 @@ public class MSDAspectFrameInit extends MSDAspect {
 	;
 
 	@After("env_RSSDisplayFrame_new (rSSDisplayFrame, symbolic_list, symbolic_address)")
-	public void changeEnv_RSSDisplayFrame_new(
+	public void ajc$after$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_aspects_MSDAspectFrameInit$3$8c95dd38(
 			RSSDisplayFrame rSSDisplayFrame, RSSList symbolic_list,
 			String symbolic_address) {
 		ArrayList args = getArgsList(symbolic_list, symbolic_address);
@@ -394,7 +395,7 @@ public class MSDAspectFrameInit extends MSDAspect {
 	 * the execution advice could not.
 	 */
 	@After("NewsTickerApp_env_new (newsTickerApp)")
-	public void changeNewsTickerApp_env_new(NewsTickerApp newsTickerApp) {
+	public void ajc$after$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_aspects_MSDAspectFrameInit$4$ac86f63a(NewsTickerApp newsTickerApp) {
 		changeCutStateConstructor(14, newsTickerApp, null, null);
 	};
 
@@ -441,7 +442,7 @@ public class MSDAspectFrameInit extends MSDAspect {
 	 * init is matched on execution, so the frame is both source and target.
 	 */
 	@After("RSSDisplayFrame_RSSDisplayFrame_init (rSSDisplayFrame,  symbolic_list, symbolic_address)")
-	public void changeRSSDisplayFrame_RSSDisplayFrame_init(
+	public void ajc$after$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_aspects_MSDAspectFrameInit$7$4f586e0(
 			RSSDisplayFrame rSSDisplayFrame,
 			RSSList symbolic_list, String symbolic_address) {
 		ArrayList args = getArgsList(symbolic_list, symbolic_address);
@@ -463,4 +464,28 @@ public class MSDAspectFrameInit extends MSDAspect {
 	final static int int_arg_exact_interval0 = 0;
 	final static int String_arg_symbolic_address = 1;
 	final static int RSSList_arg_symbolic_list = 2;
+
+	public static MSDAspectFrameInit aspectOf() {
+		if (ajc$perSingletonInstance == null) {
+			throw new NoAspectBoundException("il_ac_lorvitro_cs_s2a_examples_rssnewsticker_aspects_MSDAspectFrameInit",
+					ajc$initFailureCause);
+		}
+		return ajc$perSingletonInstance;
+	}
+
+	private static Throwable ajc$initFailureCause;
+
+	public static MSDAspectFrameInit ajc$perSingletonInstance;
+
+	static {
+		try {
+			ajc$postClinit();
+		} catch (Throwable throwable) {
+			ajc$initFailureCause = throwable;
+		}
+	}
+
+	private static void ajc$postClinit() {
+		ajc$perSingletonInstance = new MSDAspectFrameInit();
+	}
 }

@@ -8,6 +8,7 @@ import il.ac.lorvitro.cs.s2a.runtime.lib.MSDMethodSet;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.annotation.After;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Pointcut;
@@ -213,4 +214,28 @@ if (activeMSD.checkViolation()) {
   final static int PopupListener_INST_popupListener = 0;
   
   final static int MouseEvent_arg_symbolic_e = 0;
+
+	public static MSDAspectShowPopup aspectOf() {
+		if (ajc$perSingletonInstance == null) {
+			throw new NoAspectBoundException("il_ac_lorvitro_cs_s2a_examples_rssnewsticker_aspects_MSDAspectShowPopup",
+					ajc$initFailureCause);
+		}
+		return ajc$perSingletonInstance;
+	}
+
+	private static Throwable ajc$initFailureCause;
+
+	public static MSDAspectShowPopup ajc$perSingletonInstance;
+
+	static {
+		try {
+			ajc$postClinit();
+		} catch (Throwable throwable) {
+			ajc$initFailureCause = throwable;
+		}
+	}
+
+	private static void ajc$postClinit() {
+		ajc$perSingletonInstance = new MSDAspectShowPopup();
+	}
 }
