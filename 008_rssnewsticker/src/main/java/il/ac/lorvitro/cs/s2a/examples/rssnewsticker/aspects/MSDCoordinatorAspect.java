@@ -13,16 +13,20 @@ import il.ac.lorvitro.cs.s2a.examples.rssnewsticker.rssutils.RSSList;
 import il.ac.lorvitro.cs.s2a.runtime.lib.CoordinatorStrategyNaiveImpl;
 import il.ac.lorvitro.cs.s2a.runtime.lib.ICoordinatorStrategy;
 import il.ac.lorvitro.cs.s2a.runtime.lib.MSDAspect;
+import il.ac.lorvitro.cs.s2a.runtime.lib.MSDCoordinator;
 import il.ac.lorvitro.cs.s2a.runtime.lib.MSDMethod;
 import il.ac.lorvitro.cs.s2a.runtime.lib.MSDMethodSet;
 
 import java.awt.event.MouseEvent;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.annotation.After;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.DeclarePrecedence;
 import org.aspectj.lang.annotation.Pointcut;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Declaring this aspect above all others ("*") makes its after advice run after every other
@@ -195,6 +199,134 @@ public class MSDCoordinatorAspect {
 	
 	
 	
+	/*************************************************************************
+	 * Bodies of the Wrapper methods that the hosts declare. Each makes its call as the host
+	 * (the sender) would, followed by the advice of the call join point that the hosts'
+	 * woven code does not hold: the scenario aspects' call advice, then this aspect's. Calls
+	 * whose join points are only advised on execution need nothing more than the call.
+	 *************************************************************************/
+	private static final String PKG = "il.ac.lorvitro.cs.s2a.examples.rssnewsticker.";
+	private static final Factory ajc$factory = new Factory("MSDCoordinatorAspect.java", MSDCoordinatorAspect.class);
+	private static final JoinPoint.StaticPart ajc$tjp_0 = methodCall("blinkingEnded", "RSSDisplayFrame", "", "");
+	private static final JoinPoint.StaticPart ajc$tjp_1 = methodCall("blinkingStarted", "RSSDisplayFrame", "", "");
+	private static final JoinPoint.StaticPart ajc$tjp_2 = ajc$factory.makeSJP("constructor-call",
+			ajc$factory.makeConstructorSig("1", PKG + "BlinkerTickerTimer", "", "", ""), 0);
+	private static final JoinPoint.StaticPart ajc$tjp_3 = methodCall("setInterval", "BlinkerTickerTimer", "int:", "interval:");
+	private static final JoinPoint.StaticPart ajc$tjp_4 = methodCall("stop", "BlinkerTickerTimer", "", "");
+	private static final JoinPoint.StaticPart ajc$tjp_5 = methodCall("switchColor", "Blinker", "", "");
+	private static final JoinPoint.StaticPart ajc$tjp_6 = methodCall("start", "RSSDisplayFrame", "", "");
+	private static final JoinPoint.StaticPart ajc$tjp_7 = ajc$factory.makeSJP("constructor-call",
+			ajc$factory.makeConstructorSig("1", PKG + "RSSFeedTickerTimer", "int:", "delay:", ""), 0);
+	private static final JoinPoint.StaticPart ajc$tjp_8 = methodCall("setInterval", "ScrollTickerTimer", "int:", "interval:");
+	private static final JoinPoint.StaticPart ajc$tjp_9 = methodCall("start", "RSSFeedTickerTimer", "", "");
+	private static final JoinPoint.StaticPart ajc$tjp_10 = methodCall("start", "ScrollTickerTimer", "", "");
+	private static final JoinPoint.StaticPart ajc$tjp_11 = methodCall("move", "RSSDisplay", "", "");
+
+	private static JoinPoint.StaticPart methodCall(String name, String type, String paramTypes, String paramNames) {
+		return ajc$factory.makeSJP("method-call",
+				ajc$factory.makeMethodSig("1", name, PKG + type, paramTypes, paramNames, "", "void"), 0);
+	}
+
+	/**
+	 * The call, then the scenario advice, then the coordinator's advice, each running even if the
+	 * one before it throws.
+	 */
+	private static void weave(JoinPoint point, Runnable call, Runnable advice) {
+		try {
+			try {
+				call.run();
+			} finally {
+				advice.run();
+			}
+		} finally {
+			aspectOf().ajc$after$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_aspects_MSDCoordinatorAspect$1$9bb3fd8a(point);
+		}
+	}
+
+	public static void ajc$interMethod$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_aspects_MSDCoordinatorAspect$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_AbstractTickerTimer$Wrappertick(AbstractTickerTimer ajc$this, AbstractTickerTimer t) {
+		implAbstractTickerTimerTick(ajc$this, t);
+	}
+
+	public static void ajc$interMethod$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_aspects_MSDCoordinatorAspect$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_Blinker$WrapperblinkingEnded(Blinker ajc$this, RSSDisplayFrame t) {
+		weave(Factory.makeJP(ajc$tjp_0, ajc$this, t), () -> implBlinkerBlinkingEnded(ajc$this, t),
+				() -> MSDAspectBlinking.aspectOf().afterBlinkingEnded(ajc$this, t));
+	}
+
+	public static void ajc$interMethod$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_aspects_MSDCoordinatorAspect$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_Blinker$WrapperblinkingStarted(Blinker ajc$this, RSSDisplayFrame t) {
+		weave(Factory.makeJP(ajc$tjp_1, ajc$this, t), () -> implBlinkerBlinkingStarted(ajc$this, t),
+				() -> MSDAspectBlinking.aspectOf().afterBlinkingStarted(ajc$this, t));
+	}
+
+	public static void ajc$interMethod$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_aspects_MSDCoordinatorAspect$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_Blinker$Wrappernew(Blinker ajc$this, BlinkerTickerTimer t) {
+		weave(Factory.makeJP(ajc$tjp_2, ajc$this, null), () -> implBlinkerNew(ajc$this, t),
+				() -> MSDAspectBlinking.aspectOf().afterBlinkerConstructor(ajc$this));
+	}
+
+	public static void ajc$interMethod$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_aspects_MSDCoordinatorAspect$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_Blinker$WrappersetBlinking(Blinker ajc$this, Blinker t) {
+		implBlinkerSetBlinking(ajc$this, t);
+	}
+
+	public static void ajc$interMethod$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_aspects_MSDCoordinatorAspect$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_Blinker$WrappersetInterval(Blinker ajc$this, BlinkerTickerTimer t, int interval) {
+		weave(Factory.makeJP(ajc$tjp_3, ajc$this, t, Conversions.intObject(interval)), () -> implBlinkerSetInterval(ajc$this, t, interval),
+				() -> MSDAspectBlinking.aspectOf().afterSetInterval(ajc$this, t, Conversions.intObject(interval)));
+	}
+
+	public static void ajc$interMethod$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_aspects_MSDCoordinatorAspect$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_Blinker$Wrapperstop(Blinker ajc$this, BlinkerTickerTimer t) {
+		weave(Factory.makeJP(ajc$tjp_4, ajc$this, t), () -> implBlinkerStop(ajc$this, t),
+				() -> MSDAspectBlinking.aspectOf().afterBlinkerTickerTimerStop(ajc$this, t));
+	}
+
+	public static void ajc$interMethod$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_aspects_MSDCoordinatorAspect$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_BlinkerTickerTimer$Wrapperstart(BlinkerTickerTimer ajc$this, BlinkerTickerTimer t) {
+		implBlinkerTickerTimerStart(ajc$this, t);
+	}
+
+	public static void ajc$interMethod$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_aspects_MSDCoordinatorAspect$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_BlinkerTickerTimer$WrapperswitchColor(BlinkerTickerTimer ajc$this, Blinker t) {
+		weave(Factory.makeJP(ajc$tjp_5, ajc$this, t), () -> implBlinkerTickerTimerSwitchColor(ajc$this, t),
+				() -> MSDAspectBlinking.aspectOf().afterSwitchColor(ajc$this, t));
+	}
+
+	public static void ajc$interMethod$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_aspects_MSDCoordinatorAspect$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_NewsTickerApp$Wrapperstart(NewsTickerApp ajc$this, RSSDisplayFrame t) {
+		weave(Factory.makeJP(ajc$tjp_6, ajc$this, t), () -> implNewsTickerAppStart(ajc$this, t),
+				() -> MSDAspectFrameInit.aspectOf().changeNewsTickerApp_RSSDisplayFrame_start(ajc$this, t));
+	}
+
+	public static void ajc$interMethod$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_aspects_MSDCoordinatorAspect$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_PopupListener$WrappermaybeShowPopup(PopupListener ajc$this, PopupListener t, MouseEvent e) {
+		implPopupListenerMaybeShowPopup(ajc$this, t, e);
+	}
+
+	public static void ajc$interMethod$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_aspects_MSDCoordinatorAspect$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_PopupListener$Wrapperforbidden(PopupListener ajc$this, PopupListener t) {
+		implPopupListenerForbidden(ajc$this, t);
+	}
+
+	public static void ajc$interMethod$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_aspects_MSDCoordinatorAspect$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_RSSDisplayFrame$Wrapperinit(RSSDisplayFrame ajc$this, RSSDisplayFrame t, RSSList list, String address) {
+		implRSSDisplayFrameInit(ajc$this, t, list, address);
+	}
+
+	public static void ajc$interMethod$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_aspects_MSDCoordinatorAspect$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_RSSDisplayFrame$Wrappernew(RSSDisplayFrame ajc$this, RSSFeedTickerTimer t, int interval) {
+		weave(Factory.makeJP(ajc$tjp_7, ajc$this, null, Conversions.intObject(interval)), () -> implRSSDisplayFrameNew(ajc$this, t, interval),
+				() -> MSDAspectFrameInit.aspectOf().changeRSSDisplayFrame_env_new(ajc$this));
+	}
+
+	public static void ajc$interMethod$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_aspects_MSDCoordinatorAspect$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_RSSDisplayFrame$WrappersetInterval(RSSDisplayFrame ajc$this, ScrollTickerTimer t, int interval) {
+		weave(Factory.makeJP(ajc$tjp_8, ajc$this, t, Conversions.intObject(interval)), () -> implRSSDisplayFrameSetInterval(ajc$this, t, interval),
+				() -> MSDAspectchangeScrollSpeed.aspectOf().ajc$after$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_aspects_MSDAspectchangeScrollSpeed$4$8a44353(ajc$this, t, Conversions.intObject(interval)));
+	}
+
+	public static void ajc$interMethod$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_aspects_MSDCoordinatorAspect$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_RSSDisplayFrame$Wrapperstart(RSSDisplayFrame ajc$this, RSSFeedTickerTimer t) {
+		weave(Factory.makeJP(ajc$tjp_9, ajc$this, t), () -> implRSSDisplayFrameStartFeed(ajc$this, t),
+				() -> MSDAspectFrameInit.aspectOf().changeRSSDisplayFrame_RSSFeedTickerTimer_start(ajc$this, t));
+	}
+
+	public static void ajc$interMethod$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_aspects_MSDCoordinatorAspect$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_RSSDisplayFrame$Wrapperstart(RSSDisplayFrame ajc$this, ScrollTickerTimer t) {
+		weave(Factory.makeJP(ajc$tjp_10, ajc$this, t), () -> implRSSDisplayFrameStartScroll(ajc$this, t),
+				() -> MSDAspectchangeScrollSpeed.aspectOf().ajc$after$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_aspects_MSDAspectchangeScrollSpeed$2$94021213(ajc$this, t));
+	}
+
+	public static void ajc$interMethod$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_aspects_MSDCoordinatorAspect$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_ScrollTickerTimer$Wrappermove(ScrollTickerTimer ajc$this, RSSDisplay t) {
+		weave(Factory.makeJP(ajc$tjp_11, ajc$this, t), () -> implScrollTickerTimerMove(ajc$this, t),
+				() -> MSDAspectTickAndMove.aspectOf().ajc$after$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_aspects_MSDAspectTickAndMove$2$eacf6470(ajc$this, t));
+	}
+
 	// all public msd messages
 	@Pointcut(value =
 		"execution(void il.ac.lorvitro.cs.s2a.examples.rssnewsticker.AbstractTickerTimer.tick(..))" + 
@@ -227,7 +359,7 @@ public class MSDCoordinatorAspect {
 	void MSDMessage(){}
 
 	@After(value = "MSDMessage()", argNames = "")
-    public void afterMsdMessage(JoinPoint thisJoinPoint) {
+    public void ajc$after$il_ac_lorvitro_cs_s2a_examples_rssnewsticker_aspects_MSDCoordinatorAspect$1$9bb3fd8a(JoinPoint thisJoinPoint) {
         // The runtime must record the event before coordinating, or the cut state gathered in
         // afterImpl() would not reflect this message.
         MSDAspect.handlingEvent(thisJoinPoint);
@@ -277,7 +409,8 @@ public class MSDCoordinatorAspect {
     	MSDMethod MSDm = strategy.chooseMethod(monitoringEnabled, executingEnabled, coldViolation, hotViolation);
     	// A null choice means the strategy picked nothing, and the pass ends without dispatching.
     	if(MSDm != null){
-  
+    		// The play-out debugger hears of the event before it runs and of the round's end after.
+    		MSDCoordinator.wrapperCallPoint(MSDm);
     		// A messageID with no case, such as 1 or 10, is ignored without error. In each case
     		// the casts must match the source, target and argument types recorded for that ID, or
     		// a ClassCastException is thrown.
@@ -341,8 +474,32 @@ public class MSDCoordinatorAspect {
     				dispatchPopupListenerForbidden((PopupListener)MSDm.sourceInstance, (PopupListener)MSDm.targetInstance);
     				break;
     		}
+    		MSDCoordinator.wrapperCallPoint(null);
     		
     	}
     }
-	
+
+	public static MSDCoordinatorAspect aspectOf() {
+		if (ajc$perSingletonInstance == null) {
+			throw new NoAspectBoundException("il_ac_lorvitro_cs_s2a_examples_rssnewsticker_aspects_MSDCoordinatorAspect",
+					ajc$initFailureCause);
+		}
+		return ajc$perSingletonInstance;
+	}
+
+	private static Throwable ajc$initFailureCause;
+
+	public static MSDCoordinatorAspect ajc$perSingletonInstance;
+
+	static {
+		try {
+			ajc$postClinit();
+		} catch (Throwable throwable) {
+			ajc$initFailureCause = throwable;
+		}
+	}
+
+	private static void ajc$postClinit() {
+		ajc$perSingletonInstance = new MSDCoordinatorAspect();
+	}
 }
