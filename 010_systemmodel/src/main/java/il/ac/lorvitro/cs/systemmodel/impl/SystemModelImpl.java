@@ -931,7 +931,7 @@ public class SystemModelImpl implements SystemModel, Serializable {
             	return false;
             
             if (objects != null) {
-            	if (objects.size() != otherSm.getAllObjects().size())
+            	if (objects.size() != otherSm.getSystemObjects().size())
             		return false;
             	
             	for (Iterator<SystemModelObject> itObj = objects.iterator(); itObj.hasNext();) {

@@ -243,4 +243,20 @@ public class SystemModelMethodImpl implements SystemModelMethod, Serializable {
 		smMethStr.append("\t\tgui:\t\t\t\t\t\t" + this.gui + "\n");
 		return smMethStr.toString();
 	}
+
+	/**
+	 * Equality uses the name, the argument types and the return type, so a method read back from
+	 * the model file equals the one that was saved. SystemModelClassImpl.equals relies on it.
+	 */
+	@Override
+	public boolean equals(Object obj)
+	{
+		if (this == obj)
+			return true;
+		if (obj == null || getClass() != obj.getClass())
+			return false;
+		SystemModelMethod other = (SystemModelMethod)obj;
+		return java.util.Objects.equals(name, other.getName()) && java.util.Objects.equals(arguments, other.getArguments())
+				&& java.util.Objects.equals(returnType, other.getReturnType());
+	}
 }

@@ -176,4 +176,19 @@ public class SystemModelPropertyImpl implements SystemModelProperty, Serializabl
 	public SystemModelClass getSmClass() {
 		return smClass;
 	}
+
+	/**
+	 * Equality uses the name, the type and the default value, so a property read back from the
+	 * model file equals the one that was saved. SystemModelClassImpl.equals relies on it.
+	 */
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj)
+			return true;
+		if (obj == null || getClass() != obj.getClass())
+			return false;
+		SystemModelProperty other = (SystemModelProperty)obj;
+		return java.util.Objects.equals(name, other.getName()) && java.util.Objects.equals(type, other.getType())
+				&& java.util.Objects.equals(defaultValue, other.getDefaultValue());
+	}
 }
