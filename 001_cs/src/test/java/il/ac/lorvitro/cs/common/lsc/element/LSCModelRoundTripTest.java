@@ -1,0 +1,95 @@
+package il.ac.lorvitro.cs.common.lsc.element;
+
+import il.ac.lorvitro.cs.common.Utils;
+import il.ac.lorvitro.cs.common.lsc.LSCAdvancedOperations;
+import il.ac.lorvitro.cs.common.lsc.element.visual.LSCInteractionVisual;
+import il.ac.lorvitro.cs.common.lsc.element.visual.LSCModelVisual;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import junit.framework.TestCase;
+
+/**
+ * A model built through the LSC element API is saved and loaded back as LSC elements with the
+ * same values.
+ */
+public class LSCModelRoundTripTest extends TestCase {
+
+	public void testSavedModelLoadsBackWithItsValues() throws Exception {
+		LSCModel model = Utils.createModel("RoundTrip");
+		model.setName("RoundTrip");
+		LSCInteraction lsc = model.createLSCCollaboration().createLSC("Play");
+		LSCLifeline user = lsc.createLSCLifeline("user", LifelineType.ENVIRONMENT, Binding.STATIC);
+		LSCLifeline panel = lsc.createLSCLifeline("panel", "Panel", LifelineType.SYSTEM, Binding.DYNAMIC);
+		lsc.createLSCMessage(user, panel, "click", Temperature.Cold, ExecutionKind.MONITORED);
+		lsc.createLSCMessage(panel, user, "show", Temperature.Hot, ExecutionKind.EXECUTE);
+		lsc.createLSCOpaqueCondition("ready", panel, "count > 0");
+		lsc.createLSCAltFragment("choice", panel, 2);
+
+		LSCInteraction loaded = saveAndLoad(model).getInteractionByName("Play");
+
+		assertNotSame(lsc, loaded);
+		assertEquals(Temperature.Cold, loaded.getLSCMessage("click").getTemperature());
+		assertEquals(ExecutionKind.MONITORED, loaded.getLSCMessage("click").getExecution());
+		assertEquals(Temperature.Hot, loaded.getLSCMessage("show").getTemperature());
+		assertEquals(ExecutionKind.EXECUTE, loaded.getLSCMessage("show").getExecution());
+		assertEquals("panel", loaded.getLSCMessage("show").getLSCSourceLifeline().getName());
+		assertEquals(LifelineType.SYSTEM, loaded.getLSCLifeline("panel").getType());
+		assertEquals(Binding.DYNAMIC, loaded.getLSCLifeline("panel").getBinding());
+		assertEquals(LifelineType.ENVIRONMENT, loaded.getLSCLifeline("Env").getType());
+		int conditions = 0;
+		for (LSCStateInvariant invariant : loaded.getLSCStateInvariants()) {
+			if (invariant.getType() == ConstructType.CONDITION) {
+				conditions++;
+			}
+		}
+		assertEquals(1, conditions);
+		LSCCombinedFragment alt = null;
+		for (LSCCombinedFragment fragment : loaded.getLSCCombinedFragments()) {
+			if ("choice".equals(fragment.getName())) {
+				alt = fragment;
+			}
+		}
+		assertEquals(2, alt.getLSCOperands().size());
+	}
+
+	public void testVisualModelKeepsLayoutAndTellsListeners() throws Exception {
+		LSCModelVisual model = LSCAdvancedOperations.createLSCModel("Screen");
+		LSCInteractionVisual lsc = (LSCInteractionVisual) model.createLSCCollaboration().createLSC("Layout");
+		final List<String> changes = new ArrayList<String>();
+		lsc.addPropertyChangeListener(new PropertyChangeListener() {
+			public void propertyChange(PropertyChangeEvent event) {
+				changes.add(event.getPropertyName());
+			}
+		});
+		lsc.setX(40);
+		lsc.setIsMinimized(true);
+		lsc.createLSCLifeline("panel", "Panel", LifelineType.SYSTEM, Binding.STATIC);
+		lsc.setX(41, false);
+
+		assertEquals(List.of("X", LSCInteractionVisual.PROPERTY_IS_MINIMIZED, "AddChild"), changes);
+		LSCInteractionVisual loaded = (LSCInteractionVisual) saveAndLoad(model).getInteractionByName("Layout");
+		assertEquals(41, loaded.getX());
+		assertTrue(loaded.getIsMinimized());
+	}
+
+	public void testLoadingAMissingModelFails() {
+		try {
+			Utils.loadModel("no/such/model.lsc");
+			fail();
+		} catch (IllegalArgumentException e) {
+			assertEquals("Failed loading model: no/such/model.lsc", e.getMessage());
+		}
+	}
+
+	private static LSCModel saveAndLoad(LSCModel model) throws Exception {
+		File file = new File(Files.createTempDirectory("lscModel").toFile(), model.getName() + ".lsc");
+		model.save(file);
+		return Utils.loadModel(file.getPath());
+	}
+}
