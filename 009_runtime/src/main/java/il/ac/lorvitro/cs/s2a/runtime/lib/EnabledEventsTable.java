@@ -64,7 +64,7 @@ public class EnabledEventsTable extends JTable {
 
 		addKeyListener(new KeyAdapter() {
 			@Override
-			public void keyReleased(KeyEvent ke) {
+			public void keyPressed(KeyEvent ke) {
 				if (al == null) {
 					return;
 				}
