@@ -108,9 +108,9 @@ public class MSDAspectLevelComplete extends MSDAspect {
           activeMSD.setLineInstance(GameModel_INST_gameModel, targetObject);
           activeMSD.setLineInstance(GameControl_INST_gameControl, sourceObject);
           activeMSD.setCut(1, 1, 0);
-          // Condition 4 needs gameModel.m_state == 3. Otherwise the cut stays at hot cut (1,1,0)
+          // Condition 1 needs gameModel.m_state == 5. Otherwise the cut stays at hot cut (1,1,0)
           // and goes to the violation check.
-          if (evaluateCondition(4, activeMSD)) {
+          if (evaluateCondition(1, activeMSD)) {
             activeMSD.setCut(2, 1, 0);
             return;
           }
@@ -179,9 +179,9 @@ public class MSDAspectLevelComplete extends MSDAspect {
         unification = true;
         if (activeMSD.isInCut(3, 3, 2)) {
           activeMSD.setCut(4, 4, 2);
-          // Condition 1 needs gameModel.m_state == 5 to reach the last cut (5,4,2). Both outcomes
+          // Condition 4 needs gameModel.m_state == 3 to reach the last cut (5,4,2). Both outcomes
           // break, so the violation check runs either way, from (4,4,2) when the condition fails.
-          if (evaluateCondition(1, activeMSD)) {
+          if (evaluateCondition(4, activeMSD)) {
             activeMSD.setCut(5, 4, 2);
             break;
           }

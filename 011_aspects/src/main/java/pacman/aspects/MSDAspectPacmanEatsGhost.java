@@ -217,14 +217,13 @@ public class MSDAspectPacmanEatsGhost extends MSDAspect {
     // Each cut lists one position per lifeline, in the order of the INST indexes: GameControl,
     // Ghost, Player, GameModel. For example, eatGhost moves GameControl from 1 to 2 and Player
     // from 0 to 1, so (1,2,0,0) becomes (2,2,1,0). The cuts marked hot here are the ones
-    // getActiveMSDCutState answers with HV. The cuts (0,0,0,0), (2,4,2,0) and (2,7,2,1) are not
-    // listed, so they stay cold and answer with CV.
+    // getActiveMSDCutState answers with HV. The cuts (0,0,0,0), (1,1,0,0), (2,4,2,0) and (2,7,2,1)
+    // are not listed, so they stay cold: (1,1,0,0) waits on the cold condition ghost.isEaten().
     setHotCut(2, 6, 2, 1);
     setHotCut(2, 5, 2, 0);
     setHotCut(2, 3, 2, 0);
     setHotCut(1, 2, 0, 0);
     setHotCut(2, 8, 2, 1);
-    setHotCut(1, 1, 0, 0);
     setHotCut(2, 2, 1, 0);
     setLastCut(2, 9, 2, 2);
 
@@ -375,8 +374,8 @@ public class MSDAspectPacmanEatsGhost extends MSDAspect {
             activeMSD.setLineInstance(Ghost_INST_ghost, targetInstance);
             activeMSD.setLineInstance(GameControl_INST_gameControl, sourceInstance);
     
-            // Condition 4 is ghost.isEaten(). If it is false, the cut stays at the hot (1,1,0,0)
-            // and the break reaches checkViolation.
+            // Condition 4 is ghost.isEaten(). If it is false, the cut stays at the cold (1,1,0,0)
+            // and the break reaches checkViolation, which ends the copy.
             activeMSD.setCut(1, 1, 0, 0);
             // cross the condition immediately if possible
             if (evaluateCondition(4, activeMSD)) {
