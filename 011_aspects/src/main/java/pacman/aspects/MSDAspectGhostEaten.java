@@ -73,7 +73,7 @@ public class MSDAspectGhostEaten extends MSDAspect{
     @Pointcut(value = "(( execution (void pacman.classes.Ghost.setEyesOnly(..)) ) && (target(ghost) && args(exact_eyes2)))", argNames = "ghost,exact_eyes2" )
     void Ghost_Ghost_setEyesOnly(Ghost ghost, boolean exact_eyes2) {}
     @After(value = "Ghost_Ghost_setEyesOnly(ghost, exact_eyes2)", argNames = "ghost,exact_eyes2")
-	public void ajc$after$pacman_aspects_MSDAspectGhostEaten$1$9b57c804(Ghost ghost, boolean exact_eyes2) {
+	public void afterGhostSetEyesOnly(Ghost ghost, boolean exact_eyes2) {
   		// The boolean is wrapped so that case 8 can compare args.get(0) against the stored true or
   		// false variable.
   		ArrayList args = this.getArgsList(exact_eyes2);
@@ -87,42 +87,42 @@ public class MSDAspectGhostEaten extends MSDAspect{
     @Pointcut(value = "(( call (void pacman.classes.GameModel.enteringJail(..)) ) && (target(gameModel) && this(ghost)))", argNames = "ghost,gameModel" )
     void Ghost_GameModel_enteringJail(Ghost ghost, GameModel gameModel) {}
     @After(value = "Ghost_GameModel_enteringJail(ghost, gameModel)", argNames = "ghost,gameModel")
-	public void ajc$after$pacman_aspects_MSDAspectGhostEaten$2$cfbfb1a9(Ghost ghost, GameModel gameModel) {
+	public void afterGameModelEnteringJail(Ghost ghost, GameModel gameModel) {
       	changeCutState(14,ghost,gameModel,null);
 
 	}
     @Pointcut(value = "(( call (int pacman.classes.GameModel.getGhostScore(..)) ) && (target(gameModel) && this(ghost)))", argNames = "ghost,gameModel" )
     void Ghost_GameModel_getGhostScore(Ghost ghost, GameModel gameModel) {}
     @After(value = "Ghost_GameModel_getGhostScore(ghost, gameModel)", argNames = "ghost,gameModel")
-	public void ajc$after$pacman_aspects_MSDAspectGhostEaten$3$68cd3f2e(Ghost ghost, GameModel gameModel) {
+	public void afterGameModelGetGhostScore(Ghost ghost, GameModel gameModel) {
       	changeCutState(33,ghost,gameModel,null);
 
 	}
     @Pointcut(value = "(( call (void pacman.classes.Player.increaseScore(..)) ) && (target(player) && this(ghost)))", argNames = "ghost,player" )
     void Ghost_Player_increaseScore(Ghost ghost, Player player) {}
     @After(value = "Ghost_Player_increaseScore(ghost, player)", argNames = "ghost,player")
-	public void ajc$after$pacman_aspects_MSDAspectGhostEaten$4$f2b8052b(Ghost ghost, Player player) {
+	public void afterPlayerIncreaseScore(Ghost ghost, Player player) {
       	changeCutState(17,ghost,player,null);
 
 	}
     @Pointcut(value = "(( execution (void pacman.classes.Ghost.goToJail(..)) ) && target(ghost))", argNames = "ghost" )
     void Ghost_Ghost_goToJail(Ghost ghost) {}
     @After(value = "Ghost_Ghost_goToJail(ghost)", argNames = "ghost")
-	public void ajc$after$pacman_aspects_MSDAspectGhostEaten$5$f052eaa5(Ghost ghost) {
+	public void afterGhostGoToJail(Ghost ghost) {
       	changeCutState(24,ghost,ghost,null);
 
 	}
     @Pointcut(value = "(( call (void pacman.classes.GameModel.doubleGhostScore(..)) ) && (target(gameModel) && this(ghost)))", argNames = "ghost,gameModel" )
     void Ghost_GameModel_doubleGhostScore(Ghost ghost, GameModel gameModel) {}
     @After(value = "Ghost_GameModel_doubleGhostScore(ghost, gameModel)", argNames = "ghost,gameModel")
-	public void ajc$after$pacman_aspects_MSDAspectGhostEaten$6$e020fbd9(Ghost ghost, GameModel gameModel) {
+	public void afterGameModelDoubleGhostScore(Ghost ghost, GameModel gameModel) {
       	changeCutState(25,ghost,gameModel,null);
 
 	}
     @Pointcut(value = "(( call (void pacman.classes.Ghost.eatenByPacman(..)) ) && (target(ghost) && this(player)))", argNames = "player,ghost" )
     void Player_Ghost_eatenByPacman(Player player, Ghost ghost) {}
     @After(value = "Player_Ghost_eatenByPacman(player, ghost)", argNames = "player,ghost")
-	public void ajc$after$pacman_aspects_MSDAspectGhostEaten$7$2fe523e5(Player player, Ghost ghost) {
+	public void afterGhostEatenByPacman(Player player, Ghost ghost) {
       	// The first argument is the message id, and it must match both a switch case and the id
       	// used in getActiveMSDCutState.
       	changeCutState(26,player,ghost,null);

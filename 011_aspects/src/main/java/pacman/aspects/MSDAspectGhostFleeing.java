@@ -6,6 +6,7 @@ import il.ac.lorvitro.cs.s2a.runtime.lib.MSDMethodSet;
 
 import java.util.ArrayList;
 
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.annotation.After;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Pointcut;
@@ -58,7 +59,7 @@ public class MSDAspectGhostFleeing extends MSDAspect
   
   @After( 
   "Ghost_GameControl_ghostSlowedDown(ghost, gameControl)")
-  public void ajc$after$pacman_aspects_MSDAspectGhostFleeing$1$a20c3886(Ghost ghost, GameControl gameControl){
+  public void afterGameControlGhostSlowedDown(Ghost ghost, GameControl gameControl){
     changeCutState(MSDAspectGhostFleeing.GameControl_GhostSlowedDown, ghost, gameControl, null);
   }
 
@@ -73,7 +74,7 @@ public class MSDAspectGhostFleeing extends MSDAspect
   
   @After( 
   "Ghost_Ghost_stopFleeing(ghost) ")
-  public void ajc$after$pacman_aspects_MSDAspectGhostFleeing$2$2267b428(Ghost ghost){
+  public void afterGhostStopFleeing(Ghost ghost){
     changeCutState(MSDAspectGhostFleeing.Ghost_stopFleeing, ghost, ghost, null);
   }
 
@@ -84,7 +85,7 @@ public class MSDAspectGhostFleeing extends MSDAspect
   
   @After( 
   "Ghost_Ghost_slowDown(ghost) ")
-  public void ajc$after$pacman_aspects_MSDAspectGhostFleeing$3$b089ce5f(Ghost ghost){
+  public void afterGhostSlowDown(Ghost ghost){
     changeCutState(MSDAspectGhostFleeing.Ghost_slowDown, ghost, ghost, null);
   }
 
@@ -96,7 +97,7 @@ public class MSDAspectGhostFleeing extends MSDAspect
   
   @After( 
   "Ghost_GameControl_ghostStoppedFleeing(ghost, gameControl)")
-  public void ajc$after$pacman_aspects_MSDAspectGhostFleeing$4$80858b13(Ghost ghost, GameControl gameControl){
+  public void afterGameControlGhostStoppedFleeing(Ghost ghost, GameControl gameControl){
     changeCutState(MSDAspectGhostFleeing.Ghost_GameControl_StoppedFleeing, ghost, gameControl, null);
   }
 
@@ -112,7 +113,7 @@ public class MSDAspectGhostFleeing extends MSDAspect
   
   @After( 
   "GameControl_Ghost_pacmanAtePowerup(gameControl, ghost)")
-    public void ajc$after$pacman_aspects_MSDAspectGhostFleeing$5$e84a008b(GameControl gameControl, Ghost ghost){
+    public void afterGhostPacmanAtePowerup(GameControl gameControl, Ghost ghost){
     changeCutState(MSDAspectGhostFleeing.GameControl_Ghost_pacmanAtePowerup, gameControl, ghost, null);
   }
 
@@ -316,6 +317,31 @@ public class MSDAspectGhostFleeing extends MSDAspect
   public static final int Ghost_stopFleeing = 31;
   public static final int GameControl_GhostSlowedDown = 0;
   // Condition numbers
-  private static final int c5 = 5;  
-  
+  private static final int c5 = 5;
+
+  public static MSDAspectGhostFleeing aspectOf() {
+    if (ajc$perSingletonInstance == null) {
+      throw new NoAspectBoundException("pacman_aspects_MSDAspectGhostFleeing", ajc$initFailureCause);
+    }
+    return ajc$perSingletonInstance;
+  }
+
+  public static boolean hasAspect() {
+    return ajc$perSingletonInstance != null;
+  }
+
+  public static MSDAspectGhostFleeing ajc$perSingletonInstance;
+  private static Throwable ajc$initFailureCause;
+
+  static {
+    try {
+      ajc$postClinit();
+    } catch (Throwable e) {
+      ajc$initFailureCause = e;
+    }
+  }
+
+  private static void ajc$postClinit() {
+    ajc$perSingletonInstance = new MSDAspectGhostFleeing();
+  }
 }

@@ -6,6 +6,7 @@ import il.ac.lorvitro.cs.s2a.runtime.lib.MSDMethodSet;
 
 import java.util.ArrayList;
 
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.annotation.After;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Pointcut;
@@ -63,7 +64,7 @@ public class MSDAspectGhostStopsFleeing extends MSDAspect
   
   @After( 
   "Ghost_GameControl_ghostSlowedDown(ghost, gameControl)")
-  public void ajc$after$pacman_aspects_MSDAspectGhostStopsFleeing$1$a20c3886(Ghost ghost, GameControl gameControl){
+  public void afterGameControlGhostSlowedDown(Ghost ghost, GameControl gameControl){
     changeCutState(MSDAspectGhostStopsFleeing.GameControl_GhostSlowedDown, ghost, gameControl, null);
   }
 
@@ -74,7 +75,7 @@ public class MSDAspectGhostStopsFleeing extends MSDAspect
   
   @After( 
   "Ghost_Ghost_speedUp(ghost) ")
-  public void ajc$after$pacman_aspects_MSDAspectGhostStopsFleeing$2$ed40b9c0(Ghost ghost){
+  public void afterGhostSpeedUp(Ghost ghost){
     changeCutState(MSDAspectGhostStopsFleeing.Ghost_speedUp, ghost, ghost, null);
   }
 
@@ -85,7 +86,7 @@ public class MSDAspectGhostStopsFleeing extends MSDAspect
   
   @After( 
   "Ghost_Ghost_stopFleeing(ghost) ")
-  public void ajc$after$pacman_aspects_MSDAspectGhostStopsFleeing$3$2267b428(Ghost ghost){
+  public void afterGhostStopFleeing(Ghost ghost){
     changeCutState(MSDAspectGhostStopsFleeing.Ghost_stopFleeing, ghost, ghost, null);
   }
 
@@ -96,7 +97,7 @@ public class MSDAspectGhostStopsFleeing extends MSDAspect
   
   @After( 
   "Ghost_Ghost_slowDown(ghost) ")
-  public void ajc$after$pacman_aspects_MSDAspectGhostStopsFleeing$4$b089ce5f(Ghost ghost){
+  public void afterGhostSlowDown(Ghost ghost){
     changeCutState(MSDAspectGhostStopsFleeing.Ghost_slowDown, ghost, ghost, null);
   }
 
@@ -108,7 +109,7 @@ public class MSDAspectGhostStopsFleeing extends MSDAspect
   
   @After( 
   "Ghost_GameControl_ghostStoppedFleeing(ghost, gameControl)")
-  public void ajc$after$pacman_aspects_MSDAspectGhostStopsFleeing$5$80858b13(Ghost ghost, GameControl gameControl){
+  public void afterGameControlGhostStoppedFleeing(Ghost ghost, GameControl gameControl){
     changeCutState(MSDAspectGhostStopsFleeing.Ghost_GameControl_StoppedFleeing, ghost, gameControl, null);
   }
 
@@ -124,7 +125,7 @@ public class MSDAspectGhostStopsFleeing extends MSDAspect
   
   @After( 
   "Ghost_Ghost_setNormalShape(ghost, exact_shape0)")
-  public void ajc$after$pacman_aspects_MSDAspectGhostStopsFleeing$6$e343fb07(Ghost ghost, boolean exact_shape0){
+  public void afterGhostSetNormalShape(Ghost ghost, boolean exact_shape0){
     // Element 0 of this list is compared against variable boolean_arg_exact_shape0.
     ArrayList args = getArgsList(exact_shape0);
     changeCutState(MSDAspectGhostStopsFleeing.Ghost_setNormalShape, ghost, ghost, args);
@@ -362,4 +363,30 @@ public class MSDAspectGhostStopsFleeing extends MSDAspect
    * This must match the literal 23 used for setNormalShape in getActiveMSDCutState.
    */
   public static final int Ghost_setNormalShape = 23;
+
+  public static MSDAspectGhostStopsFleeing aspectOf() {
+    if (ajc$perSingletonInstance == null) {
+      throw new NoAspectBoundException("pacman_aspects_MSDAspectGhostStopsFleeing", ajc$initFailureCause);
+    }
+    return ajc$perSingletonInstance;
+  }
+
+  public static boolean hasAspect() {
+    return ajc$perSingletonInstance != null;
+  }
+
+  public static MSDAspectGhostStopsFleeing ajc$perSingletonInstance;
+  private static Throwable ajc$initFailureCause;
+
+  static {
+    try {
+      ajc$postClinit();
+    } catch (Throwable e) {
+      ajc$initFailureCause = e;
+    }
+  }
+
+  private static void ajc$postClinit() {
+    ajc$perSingletonInstance = new MSDAspectGhostStopsFleeing();
+  }
 }

@@ -3,27 +3,25 @@ package pacman.aspects;
 import il.ac.lorvitro.cs.s2a.runtime.lib.CoordinatorStrategyNaiveImpl;
 import il.ac.lorvitro.cs.s2a.runtime.lib.ICoordinatorStrategy;
 import il.ac.lorvitro.cs.s2a.runtime.lib.MSDAspect;
+import il.ac.lorvitro.cs.s2a.runtime.lib.MSDCoordinator;
 import il.ac.lorvitro.cs.s2a.runtime.lib.MSDMethod;
 import il.ac.lorvitro.cs.s2a.runtime.lib.MSDMethodSet;
 
-import org.aspectj.internal.lang.annotation.ajcDeclarePrecedence;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.annotation.After;
 import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.annotation.DeclarePrecedence;
 import org.aspectj.lang.annotation.Pointcut;
 
 /**
  * Runs one coordination round after each scenario message, gathering every scenario's cut state.
+ * It has precedence over all other aspects: in AspectJ, higher-precedence after advice runs last,
+ * so each scenario aspect has updated its cut before the round reads it.
  */
 @Aspect
+@DeclarePrecedence("pacman.aspects.MSDCoordinatorAspect, *")
 public class MSDCoordinatorAspect {
-	/**
-	 * Gives this aspect precedence over all others. In AspectJ, higher-precedence after advice
-	 * runs last, so each scenario aspect has updated its cut before the round reads it.
-	 */
-	@ajcDeclarePrecedence("(pacman.aspects.MSDCoordinatorAspect, *)")
-	void declarePrecedence() {}
 
 	ICoordinatorStrategy strategy = new CoordinatorStrategyNaiveImpl();
 	private boolean lock = false;
@@ -103,7 +101,9 @@ public class MSDCoordinatorAspect {
 		MSDMethod chosenMethod = strategy.chooseMethod(monitoringEnabled,
 				executingEnabled, coldViolation, hotViolation);
 		if (chosenMethod != null) {
+			MSDCoordinator.wrapperCallPoint(chosenMethod);
 			int messageID = chosenMethod.messageID;
+			MSDCoordinator.wrapperCallPoint(null);
 		}
 	}
 
