@@ -74,6 +74,13 @@ public abstract class AbstractTickerTimer extends Timer implements
 	}
 
 	/**
+	 * The lifeline name that the runtime's monitor reads from each bound instance.
+	 */
+	public String getName() {
+		return getClass().getSimpleName();
+	}
+
+	/**
 	 * Inter-type declaration delegating to the coordinator aspect.
 	 * @param abstractTickerTimer The abstract ticker timer object
 	 */

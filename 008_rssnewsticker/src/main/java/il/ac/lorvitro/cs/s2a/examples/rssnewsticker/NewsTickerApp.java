@@ -133,6 +133,13 @@ public class NewsTickerApp {
 	}
 
 	/**
+	 * The lifeline name that the runtime's monitor reads from each bound instance.
+	 */
+	public String getName() {
+		return getClass().getSimpleName();
+	}
+
+	/**
 	 * Inter-type declaration delegating to the coordinator aspect.
 	 * 
 	 * @param rSSDisplayFrame

@@ -87,6 +87,13 @@ public class PopupListener extends MouseAdapter {
     };
 
     /**
+     * The lifeline name that the runtime's monitor reads from each bound instance.
+     */
+    public String getName() {
+        return getClass().getSimpleName();
+    }
+
+    /**
      * Inter-type declarations delegating to the coordinator aspect.
      */
     @ajcITD(targetType = "il.ac.lorvitro.cs.s2a.examples.rssnewsticker.PopupListener", name = "WrappermaybeShowPopup", modifiers = 1)
