@@ -1,6 +1,7 @@
 package il.ac.lorvitro.cs.s2a.compiler.errors;
 
 import il.ac.lorvitro.cs.common.log.Logger;
+import il.ac.lorvitro.cs.s2a.compiler.lib.InteractionGraph;
 import il.ac.lorvitro.cs.s2a.compiler.lib.MSDInteraction;
 
 import org.eclipse.uml2.uml.Interaction;
@@ -21,7 +22,7 @@ public class MSDErrorHandler {
 		StackTraceElement[] ste = e.getStackTrace();
 		// ste[0] is the frame that threw, so the extra hint appears only when the throw happened
 		// inside that class.
-		if(ste[0].getClassName().equals("musd.compiler.lib.InteractionGraph")) {
+		if(ste[0].getClassName().equals(InteractionGraph.class.getName())) {
 			printInteractionGraphError(e);
 		}
 		e.printStackTrace();
