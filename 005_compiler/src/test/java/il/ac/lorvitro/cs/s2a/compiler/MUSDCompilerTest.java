@@ -1,0 +1,113 @@
+package il.ac.lorvitro.cs.s2a.compiler;
+
+import il.ac.lorvitro.cs.common.lsc.element.Binding;
+import il.ac.lorvitro.cs.common.lsc.element.ExecutionKind;
+import il.ac.lorvitro.cs.common.lsc.element.LSCCollaboration;
+import il.ac.lorvitro.cs.common.lsc.element.LSCInteraction;
+import il.ac.lorvitro.cs.common.lsc.element.LSCLifeline;
+import il.ac.lorvitro.cs.common.lsc.element.LifelineType;
+import il.ac.lorvitro.cs.common.lsc.element.Temperature;
+import il.ac.lorvitro.cs.common.lsc.test.element.LSCElementTest;
+import il.ac.lorvitro.cs.s2a.compiler.lib.MSDInteractionTest;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.aspectj.bridge.IMessage;
+import org.aspectj.bridge.MessageHandler;
+
+/**
+ * Compiles the chart "Flip" (see MSDInteractionTest) and a test chart "Probe" into aspect files,
+ * and those with ajc against the runtime and a small application.
+ */
+public class MUSDCompilerTest extends LSCElementTest {
+
+	private File out;
+
+	@Override
+	public void setUp() throws Exception {
+		super.setUp();
+		out = Files.createTempDirectory("s2a").toFile();
+		model.setName("FlipModel");
+		LSCCollaboration collaboration = model.createLSCCollaboration();
+		MSDInteractionTest.createFlip(collaboration);
+		LSCInteraction probe = collaboration.createLSC("Probe");
+		probe.setIsTest(true);
+		LSCLifeline card = probe.createLSCLifeline("card", "Card", LifelineType.SYSTEM, Binding.DYNAMIC);
+		probe.createLSCMessage(card, card, "reDraw", Temperature.Cold, ExecutionKind.MONITORED);
+		MSDModelCompiler compiler = new MSDModelCompiler(model);
+		compiler.compileModel("CoordinatorStrategyNaiveImpl", new String[] { "app.*" }, "gen", false);
+		FilesWriter.writeAll(compiler, out.getPath() + "/gen/");
+	}
+
+	private String read(String name) throws Exception {
+		return new String(Files.readAllBytes(new File(out, "gen/" + name).toPath()));
+	}
+
+	public void testModelCompilesToAspectsThatDriveTheApplication() throws Exception {
+		ArrayList<String> args = new ArrayList<String>(Arrays.asList("-17", "-nowarn", "-d", out.getPath() + "/classes",
+				"-classpath", System.getProperty("java.class.path")));
+		new File(out, "app").mkdirs();
+		for (String name : new String[] { "Card", "Panel", "MSDEnv" }) {
+			File source = new File(out, "app/" + name + ".java");
+			try (InputStream in = getClass().getResourceAsStream("/e2e/app/" + name + ".java")) {
+				Files.copy(in, source.toPath(), StandardCopyOption.REPLACE_EXISTING);
+			}
+			args.add(source.getPath());
+		}
+		for (File generated : new File(out, "gen").listFiles())
+			args.add(generated.getPath());
+		MessageHandler handler = new MessageHandler();
+		new org.aspectj.tools.ajc.Main().run(args.toArray(new String[0]), handler);
+		for (IMessage error : handler.getErrors())
+			System.err.println(error);
+		assertEquals("ajc errors", 0, handler.getErrors().length);
+
+		// a click on a face-down card: the coordinator runs flipUp, two blinks and reDraw
+		try (URLClassLoader loader = new URLClassLoader(new URL[] { new File(out, "classes").toURI().toURL() },
+				getClass().getClassLoader())) {
+			Class<?> cardClass = loader.loadClass("app.Card");
+			Object card = cardClass.getConstructor().newInstance();
+			cardClass.getMethod("click").invoke(card);
+			assertEquals(true, cardClass.getField("faceUp").get(card));
+			assertEquals(2, cardClass.getField("blinks").get(card));
+			assertEquals(1, cardClass.getField("redraws").get(card));
+		}
+	}
+
+	public void testTextRules() throws Exception {
+		String flip = read("MSDAspectFlip.aj");
+		// hot cuts: flipUp and blink pending; the cold reDraw's cut is not hot
+		assertTrue(flip.contains("setHotCut(1,2,0);"));
+		assertTrue(flip.contains("setHotCut(1,4,2);"));
+		assertFalse(flip.contains("setHotCut(1,6,4);"));
+		assertTrue(flip.contains("setLastCut(1,7,4);"));
+		// the condition right after the click, and its failure left to the violation check
+		assertTrue(flip.matches("(?s).*activeMSD.setCut\\(1,1,0\\);\\s*if \\(evaluateCondition\\((\\d+), activeMSD\\)\\) \\{"
+				+ "\\s*activeMSD.setCut\\(1,2,0\\);\\s*return;\\s*\\}\\s*break;.*case \\1:\\s*return \\(!card.faceUp\\);.*"));
+		// the loop: registered with its bound, guarded by its counter, left for reDraw
+		assertTrue(flip.contains("addConstantLoop(2);"));
+		assertTrue(flip.contains("return (activeMSD.countLoop(0));"));
+		assertTrue(flip.matches("(?s).*else \\{\\s*activeMSD.setCut\\(1,6,4\\);.*"));
+		// the environment's click is taken where it executes, with no sender
+		assertTrue(flip.contains("pointcut env_Card_click(Card target): execution(void Card.click(..)) && target(target);"));
+		assertTrue(flip.contains("changeCutState(MSDMethods.env_Card_click, null, target, null);"));
+		assertTrue(flip.contains("addMinimalEvent(MSDMethods.env_Card_click);"));
+		assertTrue(flip.contains("activeMSD.setLineInstance(Panel_INST_panel, MSDEnv.getLifeLineInstance(\"Panel\"));"));
+
+		// the test chart is compiled but the coordinator leaves it out
+		assertTrue(read("MSDAspectProbe.aj").contains("public aspect MSDAspectProbe extends MSDAspect"));
+		String coordinator = read("MSDCoordinatorAspect.aj");
+		assertTrue(coordinator.contains("MSDAspectFlip.aspectOf().getCutState("));
+		assertFalse(coordinator.contains("MSDAspectProbe"));
+		assertFalse(coordinator.contains("env.Wrapper"));
+		assertTrue(coordinator.contains("((Panel) MSDm.sourceInstance).WrapperflipUp((Card) MSDm.targetInstance);"));
+		assertTrue(read("MSDMethods.java").contains("final public static int env_Card_click = "));
+	}
+}
