@@ -87,7 +87,7 @@ public class StrategyTest {
 
 	private List<MSDMethod> choices(ICoordinatorStrategy random) {
 		List<MSDMethod> choices = new ArrayList<MSDMethod>();
-		for (int i = 0; i < 20; i++) {
+		for (int i = 0; i < 60; i++) {
 			choices.add(random.chooseMethod(set(), set(press, turnOn, glow), set(), set()));
 		}
 		return choices;
