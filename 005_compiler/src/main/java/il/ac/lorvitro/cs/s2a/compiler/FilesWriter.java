@@ -77,7 +77,7 @@ public class FilesWriter {
 		} else {
 			dir = new File(folder);
 		}
-		if ( !deleteDir(dir) ) { 
+		if (dir.exists() && !deleteDir(dir)) {
 			logger.error("Failed to clean output directory: " + folder + ". Check privileges." );
 		} 
 		
