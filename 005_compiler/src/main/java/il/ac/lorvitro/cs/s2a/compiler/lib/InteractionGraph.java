@@ -37,10 +37,18 @@ public class InteractionGraph {
 
 	private void expand(StateNode node) {
 		CutState cut = node.getCutState();
+		boolean hot = false;
+		Boolean conditionHot = null;
 		for (MSDInteraction.Step step : interaction.steps) {
-			if (isAt(cut, step.pre))
+			if (isAt(cut, step.pre)) {
 				node.addChild(step.key, node(getNewCutState(cut, step.post)));
+				hot |= step.key.isHot();
+				if (conditionHot == null && step.fragment.getType() == MSDInteractionFragment.CONSTRAINT)
+					conditionHot = step.key.isHot();
+			}
 		}
+		// a condition is evaluated at once, so it alone decides whether its cut is hot
+		node.setHot(conditionHot != null ? conditionHot : hot);
 		for (MSDInteraction.Region region : interaction.regions) {
 			if (isAt(cut, region.entry)) {
 				StateNode next = node(getNewCutState(cut, region.exit));

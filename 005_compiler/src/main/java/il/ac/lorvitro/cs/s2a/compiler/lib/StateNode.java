@@ -23,7 +23,10 @@ public class StateNode {
 
 	void addChild(InteractionFragmentKey key, StateNode child) {
 		children.put(key, child);
-		hot |= key.isHot();
+	}
+
+	void setHot(boolean hot) {
+		this.hot = hot;
 	}
 
 	void addCombined(MUSDCombinedFragment combined, ArrayList<InteractionFragmentKey> guards, StateNode next) {
@@ -31,7 +34,7 @@ public class StateNode {
 		combinedNextNode = next;
 	}
 
-	/** A cut is hot when a hot fragment is enabled in it. */
+	/** A cut is hot when a hot fragment is enabled in it, or the condition pending there is hot. */
 	public boolean isHot() {
 		return hot;
 	}

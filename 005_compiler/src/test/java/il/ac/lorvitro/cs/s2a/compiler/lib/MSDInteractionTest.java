@@ -109,6 +109,23 @@ public class MSDInteractionTest extends LSCElementTest {
 		assertTrue(last.getChildren().isEmpty());
 	}
 
+	public void testPendingConditionDecidesWhetherItsCutIsHot() {
+		model.setName("ConditionModel");
+		LSCInteraction chart = model.createLSCCollaboration().createLSC("Eaten");
+		LSCLifeline control = chart.createLSCLifeline("control", "GameControl", LifelineType.SYSTEM, Binding.DYNAMIC);
+		LSCLifeline ghost = chart.createLSCLifeline("ghost", "Ghost", LifelineType.SYSTEM, Binding.DYNAMIC);
+		LSCLifeline player = chart.createLSCLifeline("player", "Player", LifelineType.SYSTEM, Binding.DYNAMIC);
+		chart.createLSCMessage(control, ghost, "collided", Temperature.Cold, ExecutionKind.MONITORED);
+		chart.createLSCOpaqueCondition("eaten", ghost, "ghost.isEaten()").setTemperature(Temperature.Cold);
+		chart.createLSCMessage(control, player, "eatGhost", Temperature.Hot, ExecutionKind.MONITORED);
+		MSDInteraction inter = new MSDInteraction(chart);
+
+		StateNode collided = next(inter.getGraph().getRoot(), inter, MSDInteractionFragment.MESSAGE);
+		assertEquals("1,1,0", cut(collided, inter));
+		assertEquals("the hot eatGhost is enabled beside the condition", 2, collided.getChildren().size());
+		assertFalse("a failing cold condition exits the chart", collided.isHot());
+	}
+
 	public void testLifelineWithoutNameIsReportedAndSkipped() {
 		model.setName("BrokenModel");
 		LSCCollaboration collaboration = model.createLSCCollaboration();
