@@ -75,7 +75,7 @@ public class LightProgramTest {
 		assertTrue(log.toString(), log.get(log.size() - 1).matches("F: " + light + "\\[\\d+\\] Violation Hot"));
 	}
 
-	@Test
+	@Test(timeout = 60000)
 	public void theDebuggerReceivesWhatTheProgramDid() throws Exception {
 		File dir = workingFolder("CoordinatorStrategyNaiveImpl");
 		int port;

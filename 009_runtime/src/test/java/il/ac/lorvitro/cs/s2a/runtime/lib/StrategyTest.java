@@ -24,8 +24,7 @@ import java.util.Properties;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
-
-import javax.swing.SwingUtilities;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -147,7 +146,7 @@ public class StrategyTest {
 				robot.keyPress(key);
 				robot.keyRelease(key);
 			}
-			assertSame(secondRow, choice.get());
+			assertSame(secondRow, choice.get(30, TimeUnit.SECONDS));
 		}
 	}
 }
