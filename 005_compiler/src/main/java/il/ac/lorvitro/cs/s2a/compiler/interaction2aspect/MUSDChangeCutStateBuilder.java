@@ -44,11 +44,13 @@ public class MUSDChangeCutStateBuilder {
 
 	private void addCase(String codedName, ArrayList<MessageData> occurrences) {
 		code.append("\t\tcase MSDMethods.").append(codedName).append(":\n");
+		MessageData first = occurrences.get(0);
+		if (first.mes.isConstructor())
+			addConstructorCall(occurrences);
 		for (MessageData data : occurrences)
 			addOccurrence(data);
-		MessageData first = occurrences.get(0);
 		ArrayList<String> bound = new ArrayList<String>();
-		if (!"env".equals(first.senderBindingConstant))
+		if (!"env".equals(first.senderBindingConstant) && !first.mes.isConstructor())
 			bound.add(instancesEquals(first.senderBindingConstant, "sourceObject"));
 		bound.add(instancesEquals(first.receiverBindingConstant, "targetObject"));
 		// a repeat between objects the copy already holds is an event of this copy
@@ -56,12 +58,29 @@ public class MUSDChangeCutStateBuilder {
 		code.append("\t\t\tif (!unification)\n\t\t\t\treturn;\n\t\t\tbreak;\n");
 	}
 
+	/**
+	 * A constructor is reported twice: where it executes, with the new object as target and no
+	 * source, which moves the cut; then where its creator's call returns, with no target, which
+	 * binds the creator in the cut right after it.
+	 */
+	private void addConstructorCall(ArrayList<MessageData> occurrences) {
+		code.append("\t\t\tif (targetObject == null) {\n");
+		for (MessageData data : occurrences) {
+			if ("env".equals(data.senderBindingConstant) || MessageData.isTrue(data.isSenderBound))
+				continue;
+			code.append("\t\t\t\tif (").append(isInCut(data.afterMessageState().getCutStateString(lineToIndexes)))
+					.append(" && ").append(instancesEquals(data.senderBindingConstant, "null")).append(")\n\t\t\t\t\t")
+					.append(setLineInstance(data.senderBindingConstant, "sourceObject"));
+		}
+		code.append("\t\t\t\treturn;\n\t\t\t}\n");
+	}
+
 	private void addOccurrence(MessageData data) {
 		MSDMessage mes = data.mes;
 		ArrayList<String> guard = new ArrayList<String>();
 		StringBuilder binds = new StringBuilder();
 		boolean self = mes.getSender() == mes.getReciever();
-		if (!"env".equals(data.senderBindingConstant)) {
+		if (!"env".equals(data.senderBindingConstant) && !mes.isConstructor()) {
 			if (MessageData.isTrue(data.isSenderBound)) {
 				guard.add(instancesEquals(data.senderBindingConstant, "sourceObject"));
 			} else {
