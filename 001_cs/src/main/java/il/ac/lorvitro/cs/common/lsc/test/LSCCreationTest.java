@@ -14,7 +14,7 @@ import org.eclipse.uml2.uml.UMLFactory;
 
 /**
  * Standalone run that builds a model with lifelines, messages and stereotype values, then saves it
- * to a fixed absolute path.
+ * to myLSC.uml in the working folder.
  */
 public class LSCCreationTest {
 
@@ -49,7 +49,7 @@ public class LSCCreationTest {
 		logger.info("---->" + ccc.getType());
 		logger.info("*******>>>" + lsc.getLL().getName());
 		logger.info("^^^^^^^^>" + lsc.getaLL1());
-		model.save(new File("D:/devel/repo/il.ac.lorvitro.cs.common/src/" + "myLSC.uml"));
+		model.save(new File("myLSC.uml"));
 		logger.info("Done");
 	}
 }

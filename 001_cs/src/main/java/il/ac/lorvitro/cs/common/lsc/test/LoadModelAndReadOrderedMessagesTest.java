@@ -1,5 +1,6 @@
 package il.ac.lorvitro.cs.common.lsc.test;
 
+import il.ac.lorvitro.cs.common.lsc.LSCProperties;
 import il.ac.lorvitro.cs.common.lsc.element.LSCCollaboration;
 import il.ac.lorvitro.cs.common.lsc.element.LSCInteraction;
 import il.ac.lorvitro.cs.common.lsc.element.LSCLifeline;
@@ -15,13 +16,13 @@ import junit.framework.TestCase;
 import org.eclipse.emf.common.util.URI;
 
 /**
- * Loads a model from a fixed absolute path and prints each interaction's messages in order, with
+ * Loads hotViolation.uml from the models folder (commonSourceRoot/../resources/test) and prints each interaction's messages in order, with
  * source and target lifeline names.
  */
 public class LoadModelAndReadOrderedMessagesTest extends TestCase {
 
 	public void testLoadModelAndReadOrderedMessagesTest() {
-		String modelPath = "C:\\eclipse\\workspaces\\workspace3\\il.ac.lorvitro.cs.common\\resources\\test\\hotViolation.uml";
+		String modelPath = new LSCProperties().commonSourceRoot + "/../resources/test/hotViolation.uml";
 		
 		LSCCollaboration col = loadModel("testModel",modelPath); 
 		

@@ -62,7 +62,7 @@ public class ProfileChangeTest extends TestCase {
 		Profile newProfile = createProfile(false);
 		UML2AdvancedOperations.registerResourceFactories();
 		UML2ProfileOperations
-				.registerPathmaps(URI.createURI("jar:file:/E:/workspaces/wisdom/il.ac.lorvitro.cs.common/lib/org.eclipse.uml2.uml.resources_3.0.0.v200906011111.jar!/"));
+				.registerPathmaps(null);
 
 		UML2AdvancedOperations.createModel("myLSC");
 		// Relative path, resolved against the working directory: the same file saved above as

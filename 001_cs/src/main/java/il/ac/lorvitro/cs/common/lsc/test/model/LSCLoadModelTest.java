@@ -68,9 +68,9 @@ public class LSCLoadModelTest extends LSCElementTest {
      * packaged element is the MemoryGame collaboration and that it owns three behaviors.
      */
     private LSCModel loadModel(final String modelName, final String modelPath) throws IllegalArgumentException {
-        // Here we register a specific version of the UML library
+        // Here we register the UML library on the class path
         UML2AdvancedOperations.registerResourceFactories();
-        UML2ProfileOperations.registerPathmaps(URI.createURI("jar:file:/E:/workspaces/wisdom/il.ac.lorvitro.cs.common/lib/org.eclipse.uml2.uml.resources_3.0.0.v200906011111.jar!/"));
+        UML2ProfileOperations.registerPathmaps(null);
 
         // this will create anyhow a model based on name
         UML2AdvancedOperations.createModel(modelName);
