@@ -26,6 +26,9 @@ public class ClockTest extends TestCase {
 
 	public void testTasksRunInTurnOnTheClockThread() throws Exception {
 		testThread = Thread.currentThread();
+		// lets the clock's thread, started with the class, reach its wait before tasks come
+		Clock.getInstance();
+		Thread.sleep(50);
 		BlockingReflectionClockTask delayed = new BlockingReflectionClockTask(this, "record", "first");
 		delayed.setWaitTime(100);
 		long start = System.currentTimeMillis();
