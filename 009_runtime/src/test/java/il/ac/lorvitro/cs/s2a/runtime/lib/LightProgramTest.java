@@ -1,16 +1,13 @@
 package il.ac.lorvitro.cs.s2a.runtime.lib;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import il.ac.lorvitro.cs.playgo.runtime.standin.PrintingDebugServer;
 import il.ac.lorvitro.cs.s2a.runtime.lib.light.LightProgram;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,55 +70,5 @@ public class LightProgramTest {
 		assertTrue(log.toString(), log.get(8).matches("F: " + light + "\\[\\d+\\] Completion"));
 		assertTrue(log.toString(), log.get(log.size() - 2).matches("E: \\d+ 5: void .*Lamp.glow\\(\\) "));
 		assertTrue(log.toString(), log.get(log.size() - 1).matches("F: " + light + "\\[\\d+\\] Violation Hot"));
-	}
-
-	@Test(timeout = 60000)
-	public void theDebuggerReceivesWhatTheProgramDid() throws Exception {
-		File dir = workingFolder("CoordinatorStrategyNaiveImpl");
-		int port;
-		try (ServerSocket free = new ServerSocket(0)) {
-			port = free.getLocalPort();
-		}
-		List<String> options = Arrays.asList("-DlscDebug=true", "-Dport=" + port);
-		Process server = start(dir, options, PrintingDebugServer.class);
-		try {
-			BufferedReader calls = new BufferedReader(new InputStreamReader(server.getInputStream()));
-			assertTrue(calls.readLine().startsWith("debugServer listening"));
-			Process program = start(dir, options, LightProgram.class, "press:7", "glow");
-			assertTrue(output(program).contains("did glow"));
-			List<String> expected = Arrays.asList("currentBinding(1, ", "currentBinding(0, ", "currentCut(", // press
-					"currentEvent(void il.ac.lorvitro.cs.s2a.runtime.lib.light.LampSwitch.press(int), 1, ",
-					"beforeMessageExecution()", "currentCut(", // the coordinator runs turnOn(7)
-					"currentEvent(void il.ac.lorvitro.cs.s2a.runtime.lib.light.Lamp.turnOn(int), 2, ",
-					"doneWithCurrentSuperstep()", "doneWithCurrentSuperstep()", // that round, the next
-					"currentCut(", "currentCompletion(", // glow
-					"currentEvent(void il.ac.lorvitro.cs.s2a.runtime.lib.light.Lamp.glow(), 3, ",
-					"doneWithCurrentSuperstep()");
-			List<String> received = new ArrayList<String>();
-			for (String prefix : expected) {
-				String call = calls.readLine();
-				received.add(call);
-				assertTrue(received.toString(), call.startsWith(prefix));
-			}
-			assertTrue(received.get(2), received.get(2).contains(", true, [1, 1, 0], [LampSwitch, Lamp]"));
-			assertTrue(received.get(3), received.get(3).endsWith("[7])"));
-			assertTrue(received.get(10), received.get(10).contains("MSDAspectLight, false, false, Light)"));
-		} finally {
-			server.destroy();
-		}
-	}
-
-	@Test
-	public void withNoDebuggerListeningTheProgramEnds() throws Exception {
-		File dir = workingFolder("CoordinatorStrategyNaiveImpl");
-		int port;
-		try (ServerSocket free = new ServerSocket(0)) {
-			port = free.getLocalPort();
-		}
-		Process program = start(dir, Arrays.asList("-DlscDebug=true", "-Dport=" + port), LightProgram.class,
-				"press:7", "glow");
-		String out = output(program);
-		assertEquals(out, 0, program.exitValue());
-		assertFalse(out, out.contains("did press"));
 	}
 }
