@@ -3,10 +3,10 @@
 package pacman.classes;
 
 public class GameModel {
-	static final int STATE_GAMEOVER = 2;
-	static final int STATE_BEGIN_PLAY = 3;
-	static final int STATE_LEVELCOMPLETE = 5;
-	static final int STATE_DEAD_PLAY = 6;
+	public static final int STATE_GAMEOVER = 2;
+	public static final int STATE_BEGIN_PLAY = 3;
+	public static final int STATE_LEVELCOMPLETE = 5;
+	public static final int STATE_DEAD_PLAY = 6;
 
 	public int m_state = STATE_BEGIN_PLAY;
 	public int m_highScore = 250;

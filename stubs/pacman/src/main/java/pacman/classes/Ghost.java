@@ -3,10 +3,10 @@
 // messages (the scenarios watch who sends them).
 package pacman.classes;
 
-public class Ghost {
-	static final int EATEN = 0;
+public class Ghost extends Thing {
+	public static final int EATEN = 0;
 	static final int OUT = 1;
-	static final int JAIL = 2;
+	public static final int JAIL = 2;
 	static final int FLEEING = 3;
 
 	public int state = OUT;

@@ -3,8 +3,7 @@
 // messages (the scenarios watch who sends them).
 package pacman.classes;
 
-public class Player {
-	static final int STILL = 0;
+public class Player extends Thing {
 	static final int LEFT = 3;
 
 	public int livesNumber = 3;

@@ -17,14 +17,11 @@ import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
-import java.util.Arrays;
-
-import org.aspectj.bridge.IMessage;
-import org.aspectj.bridge.MessageHandler;
 
 /**
  * Compiles the chart "Flip" (see MSDInteractionTest) and a test chart "Probe" into aspect files,
- * and those with ajc against the runtime and a small application.
+ * and those with ajc against the runtime and a small application, whose run takes the executed
+ * messages that the coordinator chooses (the Pac-Man model, see MUSDCompilerAppTest, only monitors).
  */
 public class MUSDCompilerTest extends LSCElementTest {
 
@@ -51,8 +48,7 @@ public class MUSDCompilerTest extends LSCElementTest {
 	}
 
 	public void testModelCompilesToAspectsThatDriveTheApplication() throws Exception {
-		ArrayList<String> args = new ArrayList<String>(Arrays.asList("-17", "-nowarn", "-d", out.getPath() + "/classes",
-				"-classpath", System.getProperty("java.class.path")));
+		ArrayList<String> args = new ArrayList<String>();
 		new File(out, "app").mkdirs();
 		for (String name : new String[] { "Card", "Panel", "MSDEnv" }) {
 			File source = new File(out, "app/" + name + ".java");
@@ -63,11 +59,7 @@ public class MUSDCompilerTest extends LSCElementTest {
 		}
 		for (File generated : new File(out, "gen").listFiles())
 			args.add(generated.getPath());
-		MessageHandler handler = new MessageHandler();
-		new org.aspectj.tools.ajc.Main().run(args.toArray(new String[0]), handler);
-		for (IMessage error : handler.getErrors())
-			System.err.println(error);
-		assertEquals("ajc errors", 0, handler.getErrors().length);
+		MUSDCompilerAppTest.ajc(new File(out, "classes"), args);
 
 		// a click on a face-down card: the coordinator runs flipUp, two blinks and reDraw
 		try (URLClassLoader loader = new URLClassLoader(new URL[] { new File(out, "classes").toURI().toURL() },
