@@ -26,21 +26,20 @@ public class LightProgramTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
-	private File workingFolder(String strategy) throws Exception {
+	private File workingFolder() throws Exception {
 		File resources = folder.newFolder("resources");
 		Files.write(new File(resources, "runtime.properties").toPath(),
-				Arrays.asList("strategy=il.ac.lorvitro.cs.s2a.runtime.lib." + strategy));
+				Arrays.asList("strategy=il.ac.lorvitro.cs.s2a.runtime.lib.CoordinatorStrategyNoneImpl"));
 		Files.write(new File(resources, "musdmonitor.properties").toPath(),
 				Arrays.asList("monitorLevel=1", "monitorOutput=tracer.log", "interactions=Light"));
 		return folder.getRoot();
 	}
 
-	private Process start(File dir, List<String> options, Class<?> main, String... args) throws Exception {
+	private Process start(File dir, String... args) throws Exception {
 		List<String> command = new ArrayList<String>(Arrays.asList(
 				new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
-				System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"))));
-		command.addAll(options);
-		command.add(main.getName());
+				System.getProperty("surefire.test.class.path", System.getProperty("java.class.path")),
+				LightProgram.class.getName()));
 		command.addAll(Arrays.asList(args));
 		return new ProcessBuilder(command).directory(dir).redirectErrorStream(true).start();
 	}
@@ -57,9 +56,8 @@ public class LightProgramTest {
 
 	@Test
 	public void aHotViolationEndsTheProgramWithStatusOneAfterTheTracerLogsIt() throws Exception {
-		File dir = workingFolder("CoordinatorStrategyNoneImpl");
-		Process program = start(dir, new ArrayList<String>(), LightProgram.class, "press:1000", "turnOn:1000",
-				"glow", "press:5", "glow");
+		File dir = workingFolder();
+		Process program = start(dir, "press:1000", "turnOn:1000", "glow", "press:5", "glow");
 		String out = output(program);
 		assertEquals(out, 1, program.exitValue());
 		assertTrue(out, out.contains("did press:5") && !out.contains("did glow\ndid press:5\ndid glow"));
