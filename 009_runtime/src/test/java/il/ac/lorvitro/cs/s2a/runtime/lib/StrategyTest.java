@@ -104,7 +104,7 @@ public class StrategyTest {
 		assertEquals(first, choices(replay));
 	}
 
-	private EnabledEventsTable showDialog(Future<MSDMethod> choice) throws Exception {
+	private EnabledEventsTable showDialog() throws Exception {
 		for (int i = 0; i < 200; i++) {
 			for (Window window : Window.getWindows()) {
 				if (window instanceof EnabledEventsDialog && window.isShowing()) {
@@ -131,7 +131,7 @@ public class StrategyTest {
 					return interactive.chooseMethod(set(), enabled, set(), set());
 				}
 			});
-			EnabledEventsTable table = showDialog(choice);
+			EnabledEventsTable table = showDialog();
 			robot.waitForIdle();
 			Point row = table.getLocationOnScreen();
 			row.translate(60, table.getRowHeight() * 3 / 2);
