@@ -24,8 +24,6 @@ import java.util.TreeMap;
  */
 public class MUSDInteraction2Aspect {
 
-	private static final String ENV = "env";
-
 	private final MSDInteraction inter;
 	private final boolean compositionSupport;
 	private final StringBuilder code = new StringBuilder(5000);

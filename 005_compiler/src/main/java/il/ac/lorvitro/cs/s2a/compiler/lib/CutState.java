@@ -49,9 +49,4 @@ public class CutState {
 	public int hashCode() {
 		return locations.hashCode();
 	}
-
-	@Override
-	public String toString() {
-		return locations.toString();
-	}
 }

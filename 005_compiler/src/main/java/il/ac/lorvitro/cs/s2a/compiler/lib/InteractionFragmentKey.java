@@ -33,9 +33,4 @@ public class InteractionFragmentKey {
 	public int hashCode() {
 		return id;
 	}
-
-	@Override
-	public String toString() {
-		return "fragment" + id;
-	}
 }

@@ -81,9 +81,4 @@ public class InteractionGraph {
 	public StateNode getRoot() {
 		return root;
 	}
-
-	/** Every reachable cut. */
-	public java.util.Collection<StateNode> getNodes() {
-		return nodes.values();
-	}
 }

@@ -80,9 +80,4 @@ public class MSDMessage extends MSDInteractionFragment {
 	public boolean isConstructor() {
 		return constructor;
 	}
-
-	@Override
-	public String toString() {
-		return sender.getName() + "->" + reciever.getName() + "." + name;
-	}
 }

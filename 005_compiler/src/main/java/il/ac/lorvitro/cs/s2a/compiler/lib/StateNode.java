@@ -71,9 +71,4 @@ public class StateNode {
 	public CutState getCombinedNextCut() {
 		return combinedNextNode == null ? null : combinedNextNode.getCutState();
 	}
-
-	@Override
-	public String toString() {
-		return cutState.toString();
-	}
 }
