@@ -76,8 +76,7 @@ public class MUSDInteraction2Aspect {
 	private LinkedHashMap<String, MSDMessage> distinctMessages() {
 		LinkedHashMap<String, MSDMessage> distinct = new LinkedHashMap<String, MSDMessage>();
 		for (MSDMessage mes : inter.getOrderedMessages())
-			if (!distinct.containsKey(MUSDAspectStringGen.getMessageCoddedName(mes)))
-				distinct.put(MUSDAspectStringGen.getMessageCoddedName(mes), mes);
+			distinct.putIfAbsent(MUSDAspectStringGen.getMessageCoddedName(mes), mes);
 		return distinct;
 	}
 
@@ -155,17 +154,17 @@ public class MUSDInteraction2Aspect {
 		for (String param : params)
 			actuals.add(param.substring(param.indexOf(' ') + 1));
 		String source = mes.isConstructor() || env ? "null" : self ? "target" : "source";
+		String target = "target";
 		code.append("\tpointcut ").append(codedName).append("(").append(String.join(", ", params)).append("): ").append(pointcut).append(";\n\n");
 		code.append("\tafter(").append(String.join(", ", params)).append("): ").append(codedName).append("(").append(String.join(", ", actuals)).append(") {\n");
 		if (compositionSupport && !mes.isConstructor()) {
-			String unifiedSource = source.equals("null") ? "null" : "getUnifiable(" + source + ", " + senderType + ".class)";
+			if (!source.equals("null"))
+				source = "getUnifiable(" + source + ", " + senderType + ".class)";
 			code.append("\t\tObject unifiedTarget = getUnifiable(target, ").append(receiverType).append(".class);\n");
 			code.append("\t\tif (unifiedTarget != null)\n\t");
-			source = unifiedSource;
-			code.append("\t\tchangeCutState(MSDMethods.").append(codedName).append(", ").append(source).append(", unifiedTarget, ").append(argsList).append(");\n\t}\n\n");
-		} else {
-			code.append("\t\tchangeCutState(MSDMethods.").append(codedName).append(", ").append(source).append(", target, ").append(argsList).append(");\n\t}\n\n");
+			target = "unifiedTarget";
 		}
+		code.append("\t\tchangeCutState(MSDMethods.").append(codedName).append(", ").append(source).append(", ").append(target).append(", ").append(argsList).append(");\n\t}\n\n");
 		if (mes.isConstructor() && !env) {
 			code.append("\tafter(").append(senderType).append(" source): call(").append(receiverType).append(".new(..)) && this(source) {\n");
 			code.append("\t\tchangeCutStateConstructor(MSDMethods.").append(codedName).append(", source, null, null);\n\t}\n\n");
