@@ -32,7 +32,7 @@ public class CoordinatorStringGen {
 		if (ENV.equals(thisType))
 			return "";
 		return wrapperHeader(thisType, targetType, methodName, argsNames, argsTypes) + "\t\ttarget." + methodName + "("
-				+ join(argsNames) + ");\n\t}\n\n";
+				+ String.join(", ", argsNames) + ");\n\t}\n\n";
 	}
 
 	public static String generateConstructorWrapper(String thisType, String targetType, String methodName,
@@ -40,7 +40,7 @@ public class CoordinatorStringGen {
 		if (ENV.equals(thisType))
 			return "";
 		return wrapperHeader(thisType, targetType, methodName, argsNames, argsTypes) + "\t\tnew " + targetType + "("
-				+ join(argsNames) + ");\n\t}\n\n";
+				+ String.join(", ", argsNames) + ");\n\t}\n\n";
 	}
 
 	private static String wrapperHeader(String thisType, String targetType, String methodName,
@@ -49,10 +49,6 @@ public class CoordinatorStringGen {
 		for (int i = 0; i < argsNames.size(); i++)
 			str.append(", ").append(MUSDAspectStringGen.boxedType(argsTypes.get(i))).append(' ').append(argsNames.get(i));
 		return str.append(") {\n").toString();
-	}
-
-	private static String join(ArrayList<String> names) {
-		return String.join(", ", names);
 	}
 
 	public static String generateCoordinatorPointCutDecleration() {
