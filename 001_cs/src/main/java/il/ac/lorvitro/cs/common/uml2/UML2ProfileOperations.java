@@ -4,7 +4,6 @@ import java.io.IOException;
 
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
-import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.xmi.XMLResource;
 import org.eclipse.uml2.uml.Enumeration;
 import org.eclipse.uml2.uml.Extension;
@@ -134,11 +133,7 @@ public class UML2ProfileOperations extends UML2AdvancedOperations {
 	 * its definition (idContent), so models that use an older version still resolve.
 	 */
 	public static void saveProfile(Profile profile, URI uri, String idContent, String idRoot) {
-		Resource resource = RESOURCE_SET.getResource(uri, false);
-		if (resource != null) {
-			resource.unload();
-			RESOURCE_SET.getResources().remove(resource);
-		}
+		unloadResource(uri);
 		XMLResource xmlResource = (XMLResource) RESOURCE_SET.createResource(uri);
 		xmlResource.getContents().add(profile);
 		if (idRoot != null) {
