@@ -18,7 +18,6 @@ import il.ac.lorvitro.cs.common.lsc.element.MessageArgType;
 import il.ac.lorvitro.cs.common.lsc.element.Temperature;
 import il.ac.lorvitro.cs.common.lsc.test.element.LSCElementTestNoJunit;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**

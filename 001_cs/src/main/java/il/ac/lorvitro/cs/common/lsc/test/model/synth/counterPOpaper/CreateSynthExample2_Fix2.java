@@ -19,7 +19,6 @@ import il.ac.lorvitro.cs.common.lsc.element.MessageParameter;
 import il.ac.lorvitro.cs.common.lsc.element.Temperature;
 import il.ac.lorvitro.cs.common.lsc.test.element.LSCElementTestNoJunit;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
