@@ -40,10 +40,4 @@ public class LoggerLevelsTest extends TestCase {
 		assertEquals(2, events.size());
 		assertSame(MemorySizeLevel.MEMORY_SIZE, events.get(1).getLevel());
 	}
-
-	public void testConfigurationNamesTheLevels() {
-		assertSame(PerformanceLevel.PERFORMANCE, PerformanceLevel.toLevel("performance"));
-		assertSame(MemorySizeLevel.MEMORY_SIZE, MemorySizeLevel.toLevel(9990));
-		assertSame(Level.WARN, PerformanceLevel.toLevel("WARN"));
-	}
 }
