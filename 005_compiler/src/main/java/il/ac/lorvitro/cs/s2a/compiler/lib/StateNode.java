@@ -34,7 +34,7 @@ public class StateNode {
 		combinedNextNode = next;
 	}
 
-	/** A cut is hot when a hot fragment is enabled in it, or the condition pending there is hot. */
+	/** A cut with a condition pending is hot when that condition is; any other when a hot fragment is enabled in it. */
 	public boolean isHot() {
 		return hot;
 	}
