@@ -3,7 +3,6 @@ package pacman.aspects;
 import il.ac.lorvitro.cs.s2a.runtime.lib.CoordinatorStrategyNaiveImpl;
 import il.ac.lorvitro.cs.s2a.runtime.lib.ICoordinatorStrategy;
 import il.ac.lorvitro.cs.s2a.runtime.lib.MSDAspect;
-import il.ac.lorvitro.cs.s2a.runtime.lib.MSDCoordinator;
 import il.ac.lorvitro.cs.s2a.runtime.lib.MSDMethod;
 import il.ac.lorvitro.cs.s2a.runtime.lib.MSDMethodSet;
 
@@ -101,9 +100,7 @@ public class MSDCoordinatorAspect {
 		MSDMethod chosenMethod = strategy.chooseMethod(monitoringEnabled,
 				executingEnabled, coldViolation, hotViolation);
 		if (chosenMethod != null) {
-			MSDCoordinator.wrapperCallPoint(chosenMethod);
 			int messageID = chosenMethod.messageID;
-			MSDCoordinator.wrapperCallPoint(null);
 		}
 	}
 
