@@ -326,10 +326,6 @@ public class MSDAspectGhostFleeing extends MSDAspect
     return ajc$perSingletonInstance;
   }
 
-  public static boolean hasAspect() {
-    return ajc$perSingletonInstance != null;
-  }
-
   public static MSDAspectGhostFleeing ajc$perSingletonInstance;
   private static Throwable ajc$initFailureCause;
 

@@ -371,10 +371,6 @@ public class MSDAspectGhostStopsFleeing extends MSDAspect
     return ajc$perSingletonInstance;
   }
 
-  public static boolean hasAspect() {
-    return ajc$perSingletonInstance != null;
-  }
-
   public static MSDAspectGhostStopsFleeing ajc$perSingletonInstance;
   private static Throwable ajc$initFailureCause;
 

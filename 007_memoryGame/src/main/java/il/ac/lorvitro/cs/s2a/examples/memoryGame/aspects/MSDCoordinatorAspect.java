@@ -128,10 +128,6 @@ public class MSDCoordinatorAspect {
 		return ajc$perSingletonInstance;
 	}
 
-	public static boolean hasAspect() {
-		return ajc$perSingletonInstance != null;
-	}
-
 	private static void ajc$postClinit() {
 		ajc$perSingletonInstance = new MSDCoordinatorAspect();
 	}
