@@ -176,8 +176,11 @@ public class NewsTickerAppTest {
 						return (AbstractButton) sub;
 					}
 				}
-			} else if (component instanceof Container && item((Container) component, text) != null) {
-				return item((Container) component, text);
+			} else if (component instanceof Container) {
+				AbstractButton found = item((Container) component, text);
+				if (found != null) {
+					return found;
+				}
 			}
 		}
 		return null;
@@ -188,8 +191,11 @@ public class NewsTickerAppTest {
 			if (type.isInstance(component)) {
 				return component;
 			}
-			if (component instanceof Container && find((Container) component, type) != null) {
-				return find((Container) component, type);
+			if (component instanceof Container) {
+				Component found = find((Container) component, type);
+				if (found != null) {
+					return found;
+				}
 			}
 		}
 		return null;
