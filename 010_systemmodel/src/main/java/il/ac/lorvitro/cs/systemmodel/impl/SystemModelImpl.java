@@ -413,8 +413,7 @@ public class SystemModelImpl implements SystemModel, Serializable {
 			SystemModelObject obj = it.next();
 			if ( obj.getRepresentsClassName().equals(smClassName))
 				res.add(obj);
-			
-			if (includeHierarchy) {
+			else if (includeHierarchy) {
 				cls = obj.getRepresents(this);
 
 				extendedClasses = getExtendedClassesRecursively(cls.getName());
@@ -423,7 +422,7 @@ public class SystemModelImpl implements SystemModel, Serializable {
 					for (Iterator<String> itExtendedCls = extendedClasses.iterator(); itExtendedCls.hasNext();) {
 						String extendedClass = itExtendedCls.next();
 						
-						if (obj.getRepresentsClassName().equals(extendedClass)) {
+						if (smClassName.equals(extendedClass)) {
 							res.add(obj);
 						}
 					}

@@ -48,6 +48,20 @@ public class SystemModelImplTest {
 	}
 
 	@Test
+	public void objectsOfAClassWithItsHierarchy() {
+		SystemModelImpl model = new SystemModelImpl(new File(tmp.getRoot(), "kitchen.system.model.xml"));
+		model.createClass("Kettle", null, false, false);
+		model.createClass("SmartKettle", "Kettle", false, false);
+		model.createClass("Teapot", null, false, false);
+		SystemModelObject kitchen = model.createObject("kitchenKettle", "Kettle");
+		SystemModelObject office = model.createObject("officeKettle", "SmartKettle");
+
+		assertEquals(Arrays.asList(kitchen, office), model.getObjects("Kettle", true));
+		assertEquals(Arrays.asList(kitchen), model.getObjects("Kettle", false));
+		assertEquals(Arrays.asList(), model.getObjects("Teapot", true));
+	}
+
+	@Test
 	public void generatesJavaUnderProjectSrc() throws Exception {
 		SystemModelImpl model = new SystemModelImpl(new File(tmp.getRoot(), "demo.system.model.xml"));
 		model.createType("Color", new HashSet<String>(Arrays.asList("RED", "GREEN")));
