@@ -167,6 +167,7 @@ public class RSSDisplayFrame extends JFrame implements ActionListener {
 	}
 
 	public void setRSSCaptions(RSSList rssList) {
+		currentList = rssList;
 		rssDisplay.setCaptions(rssList);
 		this.setTitle(rssList.getTitle());
 	}
@@ -411,6 +412,8 @@ public class RSSDisplayFrame extends JFrame implements ActionListener {
 	private void changeOrientation(int orientation) {
 		if (rssDisplay != null) {
 			remove(rssDisplay);
+			remove(blinker);
+			scrollingTimer.stop();
 		}
 		if (orientation == HOR) {
 			rssDisplay = new HorizontalRSSDisplay();

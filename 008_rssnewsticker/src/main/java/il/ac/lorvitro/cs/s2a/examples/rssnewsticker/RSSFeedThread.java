@@ -27,8 +27,7 @@ public class RSSFeedThread extends Thread {
 			e.printStackTrace();
 		}
 
-		rssDisplayFrame.getRSSDisplay().setCaptions(rssList);
-		rssDisplayFrame.setTitle(rssList.getTitle());
+		rssDisplayFrame.setRSSCaptions(rssList);
 	}
 
 }

@@ -84,6 +84,8 @@ public class NewsTickerAppTest {
 
 	@Test
 	public void rightClickMenuSetsSpeedAndDirectionAndShowsAbout() throws Exception {
+		setFeed("file:resources/science.rss.xml");
+		waitFor(() -> "Science news (second sample feed)".equals(frame.getTitle()), 5000);
 		JPopupMenu menu = openMenu();
 		String[][] speeds = { { "Slow", "50" }, { "Fast", "5" }, { "Medium", "20" } };
 		for (String[] speed : speeds) {
@@ -96,6 +98,18 @@ public class NewsTickerAppTest {
 		click(menu, "Horizontal");
 		waitFor(() -> frame.getRSSDisplay() instanceof HorizontalRSSDisplay, 2000);
 		assertTrue(((ScrollTickerTimer) field("scrollingTimer")).isRunning());
+		// The new display shows the second feed, only the new blinker is shown, and one timer
+		// moves the strip: a pixel a paint, a paint at most each 25 ms tick.
+		assertEquals("A comet is visible to the naked eye next week", frame.getRSSDisplay().captions[0]);
+		Container content = frame.getContentPane();
+		assertEquals(2, content.getComponentCount());
+		assertTrue(content.getComponent(1) == field("blinker"));
+		Thread.sleep(300);
+		RSSDisplay display = frame.getRSSDisplay();
+		int position = display.xx;
+		long begin = System.currentTimeMillis();
+		Thread.sleep(2000);
+		assertTrue(position - display.xx < (System.currentTimeMillis() - begin) / 25 * 1.25);
 
 		SwingUtilities.invokeLater(() -> item(menu, "About...").doClick());
 		JDialog about = dialog("About RSS News Ticker");
