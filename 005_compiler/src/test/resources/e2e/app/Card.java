@@ -20,4 +20,11 @@ public class Card {
 	public void reDraw() {
 		redraws++;
 	}
+
+	/** A click on a new card, and what the scenarios did with it. */
+	public static void main(String[] args) {
+		Card card = new Card();
+		card.click();
+		System.out.println("faceUp=" + card.faceUp + " blinks=" + card.blinks + " redraws=" + card.redraws);
+	}
 }

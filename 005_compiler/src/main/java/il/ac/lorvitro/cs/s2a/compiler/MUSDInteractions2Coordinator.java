@@ -37,7 +37,7 @@ public class MUSDInteractions2Coordinator {
 		addDeclerationAndImports(coordinatoImplClass, imports, targetPack);
 		addWrappers();
 		addPointCuts();
-		addAfter();
+		addAfter(coordinatoImplClass);
 		addCloser();
 	}
 
@@ -113,14 +113,14 @@ public class MUSDInteractions2Coordinator {
 		code.append(";\n\n\n");
 	} 
 	
-	private void addAfter() {
+	private void addAfter(String coordinatoImplClass) {
 		code.append(CoordinatorStringGen.generateCoordinatorAfter());
 		// adding code that is running on all the interactions 
 		Iterator<String> it = interactionAspectsNames.iterator();
 		while (it.hasNext())
 			code.append(CoordinatorStringGen.generateCoordinatorGetCutState(it.next()));
 		//    switch
-		code.append(CoordinatorStringGen.generateCoordinatorAfterSwitch());
+		code.append(CoordinatorStringGen.generateCoordinatorAfterSwitch(coordinatoImplClass));
 		
 		//adding all the Cases
 		Iterator<MSDMessage> it2 = executableMessages.iterator();

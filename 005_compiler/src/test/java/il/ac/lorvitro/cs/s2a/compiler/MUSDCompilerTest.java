@@ -8,15 +8,22 @@ import il.ac.lorvitro.cs.common.lsc.element.LSCLifeline;
 import il.ac.lorvitro.cs.common.lsc.element.LifelineType;
 import il.ac.lorvitro.cs.common.lsc.element.Temperature;
 import il.ac.lorvitro.cs.common.lsc.test.element.LSCElementTest;
+import il.ac.lorvitro.cs.playgo.runtime.standin.PrintingDebugServer;
 import il.ac.lorvitro.cs.s2a.compiler.lib.MSDInteractionTest;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Compiles the chart "Flip" (see MSDInteractionTest) and a test chart "Probe" into aspect files,
@@ -47,7 +54,11 @@ public class MUSDCompilerTest extends LSCElementTest {
 		return new String(Files.readAllBytes(new File(out, "gen/" + name).toPath()));
 	}
 
-	public void testModelCompilesToAspectsThatDriveTheApplication() throws Exception {
+	/** Compiles the model with the given strategy setting and weaves it into the application. */
+	private void weave(String strategy) throws Exception {
+		MSDModelCompiler compiler = new MSDModelCompiler(model);
+		compiler.compileModel(strategy, new String[] { "app.*" }, "gen", false);
+		FilesWriter.writeAll(compiler, out.getPath() + "/gen/");
 		ArrayList<String> args = new ArrayList<String>();
 		new File(out, "app").mkdirs();
 		for (String name : new String[] { "Card", "Panel", "MSDEnv" }) {
@@ -60,7 +71,30 @@ public class MUSDCompilerTest extends LSCElementTest {
 		for (File generated : new File(out, "gen").listFiles())
 			args.add(generated.getPath());
 		MUSDCompilerAppTest.ajc(new File(out, "classes"), args);
+	}
 
+	/** Starts a class in a JVM of its own in the output folder, beside the woven classes. */
+	private Process start(String... optionsAndMain) throws Exception {
+		ArrayList<String> command = new ArrayList<String>(Arrays.asList(new File(System.getProperty("java.home"),
+				"bin/java").getPath(), "-cp", new File(out, "classes") + File.pathSeparator + System.getProperty("java.class.path")));
+		command.addAll(Arrays.asList(optionsAndMain));
+		return new ProcessBuilder(command).directory(out).redirectErrorStream(true).start();
+	}
+
+	/** Runs the woven application with the given resources/runtime.properties; its output. */
+	private String runCard(String runtimeProperties, String... options) throws Exception {
+		new File(out, "resources").mkdirs();
+		Files.writeString(new File(out, "resources/runtime.properties").toPath(), runtimeProperties);
+		ArrayList<String> command = new ArrayList<String>(Arrays.asList(options));
+		command.add("app.Card");
+		Process card = start(command.toArray(new String[0]));
+		String output = new String(card.getInputStream().readAllBytes());
+		assertEquals(output, 0, card.waitFor());
+		return output;
+	}
+
+	public void testModelCompilesToAspectsThatDriveTheApplication() throws Exception {
+		weave("CoordinatorStrategyNaiveImpl");
 		// a click on a face-down card: the coordinator runs flipUp, two blinks and reDraw
 		try (URLClassLoader loader = new URLClassLoader(new URL[] { new File(out, "classes").toURI().toURL() },
 				getClass().getClassLoader())) {
@@ -70,6 +104,47 @@ public class MUSDCompilerTest extends LSCElementTest {
 			assertEquals(true, cardClass.getField("faceUp").get(card));
 			assertEquals(2, cardClass.getField("blinks").get(card));
 			assertEquals(1, cardClass.getField("redraws").get(card));
+		}
+	}
+
+	/** Left empty, the strategy setting leaves the strategy and the TraceVis trace to the runtime's settings. */
+	public void testRuntimePropertiesChooseTheStrategyAndTheTrace() throws Exception {
+		weave("");
+		String lib = "strategy=il.ac.lorvitro.cs.s2a.runtime.lib.";
+		assertTrue(runCard(lib + "CoordinatorStrategyNoneImpl\n").endsWith("faceUp=false blinks=0 redraws=0\n"));
+		assertTrue(runCard(lib + "CoordinatorStrategyNaiveImpl\nruntimeTraceVisEnabled=true\nruntimeTraceVisXMLFile=trace.xml\n")
+				.endsWith("faceUp=true blinks=2 redraws=1\n"));
+		Matcher chosen = Pattern.compile("<syncpoint number=\"\\d+\">\\s*<event class=\"(\\w+)\"")
+				.matcher(new String(Files.readAllBytes(new File(out, "trace.xml").toPath())));
+		StringBuilder events = new StringBuilder();
+		while (chosen.find())
+			events.append(chosen.group(1)).append(' ');
+		assertEquals("flipUp blink blink reDraw ", events.toString());
+	}
+
+	public void testACutInsideALoopShowsItsIterationToTheDebugger() throws Exception {
+		weave("");
+		int port;
+		try (ServerSocket free = new ServerSocket(0)) {
+			port = free.getLocalPort();
+		}
+		Process server = start("-Dport=" + port, PrintingDebugServer.class.getName());
+		try {
+			BufferedReader calls = new BufferedReader(new InputStreamReader(server.getInputStream()));
+			assertTrue(calls.readLine().startsWith("debugServer listening"));
+			runCard("strategy=il.ac.lorvitro.cs.s2a.runtime.lib.CoordinatorStrategyNaiveImpl\n", "-DlscDebug=true", "-Dport=" + port);
+			// each call returns after the server printed it: all are in the pipe once the card's run ended
+			StringBuilder cuts = new StringBuilder(), all = new StringBuilder();
+			while (calls.ready()) {
+				String call = calls.readLine();
+				all.append(call).append('\n');
+				if (call.startsWith("currentCut(gen.MSDAspectFlip, "))
+					cuts.append(call.replaceFirst(".*\\], (.*), Flip\\)", "[$1]"));
+			}
+			// the blink's cut in each of the loop's two rounds; the guard's cut is the loop's entry
+			assertEquals(all.toString(), "[][][][loop 1 of 2][][loop 2 of 2][][][]", cuts.toString());
+		} finally {
+			server.destroy();
 		}
 	}
 

@@ -6,6 +6,7 @@ import il.ac.lorvitro.cs.s2a.compiler.lib.MSDLifeline;
 import il.ac.lorvitro.cs.s2a.compiler.lib.MSDMessage;
 import il.ac.lorvitro.cs.s2a.compiler.lib.MUSDArgument;
 import il.ac.lorvitro.cs.s2a.compiler.lib.MUSDCombinedFragment;
+import il.ac.lorvitro.cs.s2a.compiler.lib.StateNode;
 import il.ac.lorvitro.cs.s2a.compiler.stringutils.ChangeCutStringGen;
 import il.ac.lorvitro.cs.s2a.compiler.stringutils.MUSDAspectStringGen;
 
@@ -104,6 +105,12 @@ public class MUSDInteraction2Aspect {
 			code.append("\t\tsetLastCut(").append(cut.getCutStateString(lineToIndexes)).append(");\n");
 		for (MUSDCombinedFragment loop : inter.getConstantLoops())
 			code.append("\t\taddConstantLoop(").append(loop.getLoopLimit()).append(");\n");
+		for (StateNode node : inter.getGraph().getNodes()) {
+			int loopId = inter.getConstantLoopId(node.getCutState());
+			if (loopId != -1)
+				code.append("\t\taddExpressionForCut(\"LOOP ID ").append(loopId).append("\", ")
+						.append(node.getCutState().getCutStateString(lineToIndexes)).append(");\n");
+		}
 		code.append("\t\tnumberOfLifeLines = ").append(lineToIndexes.size()).append(";\n");
 		code.append("\t\tnumberOfInstances = ").append(lineNamesToInstancesConst.size()).append(";\n");
 		code.append("\t\tnumberOfVariables = ").append(varNamesToConsts.size()).append(";\n\t}\n\n");

@@ -1,6 +1,7 @@
 package il.ac.lorvitro.cs.s2a.compiler.lib;
 
 import java.util.ArrayDeque;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -80,5 +81,9 @@ public class InteractionGraph {
 
 	public StateNode getRoot() {
 		return root;
+	}
+
+	public Collection<StateNode> getNodes() {
+		return nodes.values();
 	}
 }

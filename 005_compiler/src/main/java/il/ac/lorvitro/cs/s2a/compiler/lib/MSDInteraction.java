@@ -240,4 +240,18 @@ public class MSDInteraction {
 	public int getLoopFragmentId(MUSDCombinedFragment loop) {
 		return constantLoops.indexOf(loop);
 	}
+
+	/** The id of the innermost constant loop that the cut lies inside, -1 when none. */
+	public int getConstantLoopId(CutState cut) {
+		// an inner loop's region is closed, and listed, before the loop around it
+		for (Region region : regions) {
+			int id = constantLoops.indexOf(region.combined);
+			for (Map.Entry<String, Integer> entry : region.entry.entrySet()) {
+				int location = cut.getLocation(entry.getKey());
+				if (id != -1 && location > entry.getValue() && location < region.exit.get(entry.getKey()))
+					return id;
+			}
+		}
+		return -1;
+	}
 }

@@ -11,18 +11,29 @@ public class CoordinatorStringGen {
 
 	private static final String ENV = "env";
 
+	private static final String RUNTIME_UTILS = "il.ac.lorvitro.cs.s2a.runtime.Utils.";
+
+	/** Whether the coordinator takes its settings from resources/runtime.properties. */
+	private static boolean readsRuntimeProperties(String implClass) {
+		return implClass == null || implClass.trim().length() == 0;
+	}
+
 	/**
 	 * @param implClass the strategy class; when empty, StrategyFactory chooses it from the runtime
-	 *            properties
+	 *            properties, which are handed to the runtime first
 	 */
 	public static String generateDeclaration(String implClass) {
-		String strategy = implClass == null || implClass.trim().length() == 0
+		String strategy = readsRuntimeProperties(implClass)
 				? "StrategyFactory.createStrategy(AdditionalInfo.getRuntimePropertiesPath())"
 				: "new " + implClass.trim() + "()";
+		String runtimeInfo = readsRuntimeProperties(implClass)
+				? "\t{\n\t\tnew AdditionalInfo(" + RUNTIME_UTILS + "getModelFilesPaths(), null, null, " + RUNTIME_UTILS
+						+ "getRuntimePropertiesPath(), " + RUNTIME_UTILS + "isConcreteLSc());\n\t}\n\n"
+				: "";
 		return "import il.ac.lorvitro.cs.s2a.runtime.lib.*;\n" + "import java.util.ArrayList;\n"
 				+ "import java.util.Vector;\n\n" + "public aspect MSDCoordinatorAspect {\n\n"
 				+ "\t// its after advice runs last, when every scenario has taken the event\n"
-				+ "\tdeclare precedence: MSDCoordinatorAspect, *;\n\n" + "\tICoordinatorStrategy strategy = " + strategy + ";\n"
+				+ "\tdeclare precedence: MSDCoordinatorAspect, *;\n\n" + runtimeInfo + "\tICoordinatorStrategy strategy = " + strategy + ";\n"
 				+ "\tprivate boolean strategyReady = strategy.init();\n" + "\tprivate boolean lock = false;\n"
 				+ "\tprivate int counter = 0;\n" + "\tprivate Vector<MSDMethod> history = new Vector<MSDMethod>();\n\n";
 	}
@@ -72,9 +83,12 @@ public class CoordinatorStringGen {
 				+ "\t\taspects.add(" + aspectName + ".aspectOf());\n";
 	}
 
-	public static String generateCoordinatorAfterSwitch() {
+	public static String generateCoordinatorAfterSwitch(String implClass) {
+		String traceVis = readsRuntimeProperties(implClass)
+				? "\t\t\tTraceVisHandler.getSingleton().notify(monitoringEnabled, executingEnabled, coldViolation, hotViolation, MSDm, null);\n"
+				: "";
 		return "\t\tMSDMethod MSDm = strategy.chooseMethod(monitoringEnabled, executingEnabled, coldViolation, hotViolation, history, aspects);\n"
-				+ "\t\tif (MSDm != null) {\n" + "\t\t\thistory.add(MSDm);\n" + "\t\t\tMSDCoordinator.wrapperCallPoint(MSDm);\n"
+				+ "\t\tif (MSDm != null) {\n" + "\t\t\thistory.add(MSDm);\n" + traceVis + "\t\t\tMSDCoordinator.wrapperCallPoint(MSDm);\n"
 				+ "\t\t\tswitch (MSDm.messageID) {\n";
 	}
 

@@ -36,6 +36,7 @@ public abstract class MSDAspect {
 	private HashSet<ArrayList<Integer>> hotCuts = new HashSet<ArrayList<Integer>>();
 	private HashSet<ArrayList<Integer>> lastCuts = new HashSet<ArrayList<Integer>>();
 	private ArrayList<Integer> constantLoopsLimits = new ArrayList<Integer>();
+	private HashMap<String, String> cutsExpressions = new HashMap<String, String>();
 	private ArrayList<ActiveMSDAspect> activeMSDs = new ArrayList<ActiveMSDAspect>();
 	private HashMap<Integer, String> messageIdStrs;
 
@@ -68,12 +69,15 @@ public abstract class MSDAspect {
 		return hotCuts.contains(cut);
 	}
 
-	/**
-	 * The display expression of a cut, keyed like "1, 2, 3". No scenario registers any, so there is
-	 * none.
-	 */
+	/** Registers the display expression of a cut, such as "LOOP ID 0" for a cut inside loop 0. */
+	protected void addExpressionForCut(String expression, int... cut) {
+		String key = toList(cut).toString();
+		cutsExpressions.put(key.substring(1, key.length() - 1), expression);
+	}
+
+	/** The display expression registered for a cut, keyed like "1, 2, 3"; null when none is. */
 	public String getExpressionsForCut(String cut) {
-		return null;
+		return cutsExpressions.get(cut);
 	}
 
 	protected ArrayList<Object> getArgsList(Object... args) {
