@@ -47,14 +47,20 @@ public class MUSDCompilerAppTest extends TestCase {
 		assertEquals("ajc errors", 0, handler.getErrors().length);
 	}
 
-	/** Starts a program in a child JVM in the test's folder, and fails unless it ends with status 0. */
-	private void run(String classPath, String... optionsAndMain) throws Exception {
+	/** A program in a child JVM in the given folder. */
+	static ProcessBuilder java(File folder, String classPath, String... optionsAndMain) {
 		List<String> command = new ArrayList<String>(Arrays.asList(
 				new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp", classPath));
 		command.addAll(Arrays.asList(optionsAndMain));
-		Process process = new ProcessBuilder(command).directory(folder).inheritIO().start();
-		assertTrue(command + " timed out", process.waitFor(60, TimeUnit.SECONDS));
-		assertEquals(command + " exit status", 0, process.exitValue());
+		return new ProcessBuilder(command).directory(folder);
+	}
+
+	/** Starts a program in a child JVM in the test's folder, and fails unless it ends with status 0. */
+	private void run(String classPath, String... optionsAndMain) throws Exception {
+		ProcessBuilder java = java(folder, classPath, optionsAndMain);
+		Process process = java.inheritIO().start();
+		assertTrue(java.command() + " timed out", process.waitFor(60, TimeUnit.SECONDS));
+		assertEquals(java.command() + " exit status", 0, process.exitValue());
 	}
 
 	private void write(String name, String text) throws Exception {

@@ -75,10 +75,8 @@ public class MUSDCompilerTest extends LSCElementTest {
 
 	/** Starts a class in a JVM of its own in the output folder, beside the woven classes. */
 	private Process start(String... optionsAndMain) throws Exception {
-		ArrayList<String> command = new ArrayList<String>(Arrays.asList(new File(System.getProperty("java.home"),
-				"bin/java").getPath(), "-cp", new File(out, "classes") + File.pathSeparator + System.getProperty("java.class.path")));
-		command.addAll(Arrays.asList(optionsAndMain));
-		return new ProcessBuilder(command).directory(out).redirectErrorStream(true).start();
+		return MUSDCompilerAppTest.java(out, new File(out, "classes") + File.pathSeparator + System.getProperty("java.class.path"),
+				optionsAndMain).redirectErrorStream(true).start();
 	}
 
 	/** Runs the woven application with the given resources/runtime.properties; its output. */
