@@ -20,16 +20,16 @@ public class CoordinatorStringGen {
 
 	/**
 	 * @param implClass the strategy class; when empty, StrategyFactory chooses it from the runtime
-	 *            properties, which are handed to the runtime first
+	 *            properties. The path of those is handed to the runtime first in either case
 	 */
 	public static String generateDeclaration(String implClass) {
 		String strategy = readsRuntimeProperties(implClass)
 				? "StrategyFactory.createStrategy(AdditionalInfo.getRuntimePropertiesPath())"
 				: "new " + implClass.trim() + "()";
-		String runtimeInfo = readsRuntimeProperties(implClass)
-				? "\t{\n\t\tnew AdditionalInfo(" + RUNTIME_UTILS + "getModelFilesPaths(), null, null, " + RUNTIME_UTILS
-						+ "getRuntimePropertiesPath(), " + RUNTIME_UTILS + "isConcreteLSc());\n\t}\n\n"
-				: "";
+		// a named strategy gets the path alone (the random one reads its seed there); the readers need the file
+		boolean reads = readsRuntimeProperties(implClass);
+		String runtimeInfo = "\t{\n\t\tnew AdditionalInfo(" + (reads ? RUNTIME_UTILS + "getModelFilesPaths()" : "null") + ", null, null, "
+				+ RUNTIME_UTILS + "getRuntimePropertiesPath(), " + (reads ? RUNTIME_UTILS + "isConcreteLSc()" : "false") + ");\n\t}\n\n";
 		return "import il.ac.lorvitro.cs.s2a.runtime.lib.*;\n" + "import java.util.ArrayList;\n"
 				+ "import java.util.Vector;\n\n" + "public aspect MSDCoordinatorAspect {\n\n"
 				+ "\t// its after advice runs last, when every scenario has taken the event\n"
