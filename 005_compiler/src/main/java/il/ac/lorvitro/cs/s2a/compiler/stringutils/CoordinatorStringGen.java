@@ -23,11 +23,10 @@ public class CoordinatorStringGen {
 	 *            properties. The path of those is handed to the runtime first in either case
 	 */
 	public static String generateDeclaration(String implClass) {
-		String strategy = readsRuntimeProperties(implClass)
-				? "StrategyFactory.createStrategy(AdditionalInfo.getRuntimePropertiesPath())"
+		boolean reads = readsRuntimeProperties(implClass);
+		String strategy = reads ? "StrategyFactory.createStrategy(AdditionalInfo.getRuntimePropertiesPath())"
 				: "new " + implClass.trim() + "()";
 		// a named strategy gets the path alone (the random one reads its seed there); the readers need the file
-		boolean reads = readsRuntimeProperties(implClass);
 		String runtimeInfo = "\t{\n\t\tnew AdditionalInfo(" + (reads ? RUNTIME_UTILS + "getModelFilesPaths()" : "null") + ", null, null, "
 				+ RUNTIME_UTILS + "getRuntimePropertiesPath(), " + (reads ? RUNTIME_UTILS + "isConcreteLSc()" : "false") + ");\n\t}\n\n";
 		return "import il.ac.lorvitro.cs.s2a.runtime.lib.*;\n" + "import java.util.ArrayList;\n"
