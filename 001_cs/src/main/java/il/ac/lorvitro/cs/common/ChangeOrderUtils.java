@@ -158,6 +158,12 @@ public class ChangeOrderUtils {
 			{
 				((LSCMessage)newOrChangedElement).move(firstForbidMsg.getExecutionSpecification(), true);
 			}
+			else if (firstExitUponMsg == null && (newOrChangedElementIndex + 1) < firstForbidMsgIndex)
+			{
+				NamedElement lastBeforeForbid = childrenInScope.get(firstForbidMsgIndex - 1);
+				((LSCMessage)newOrChangedElement).move(lastBeforeForbid instanceof LSCMessage
+						? ((LSCMessage)lastBeforeForbid).getExecutionSpecification() : (InteractionFragment)lastBeforeForbid, false);
+			}
 		}
 		else
 		{
@@ -261,14 +267,16 @@ public class ChangeOrderUtils {
 	}
 
 	/**
-	 * Walks back past trailing non-regular messages. Returns null if the lifeline is empty or
-	 * holds only such messages.
+	 * Walks back past trailing non-regular messages and execution specifications. Returns null if
+	 * the lifeline is empty or holds only such messages.
 	 */
 	private static NamedElement getLastNonForbidElementOnLL(LSCLifeline ll)
 	{
 		ArrayList<NamedElement> elementsOnLL = ll.getCoveredBysElements();
 		for (int i=elementsOnLL.size()-1; i>=0; i--)
 		{
+			if (elementsOnLL.get(i) instanceof LSCBehaviorExecutionSpecification)
+				continue;
 			if (!(elementsOnLL.get(i) instanceof LSCMessage))
 				return elementsOnLL.get(i);
 			else if (((LSCMessage)(elementsOnLL.get(i))).isRegular())
@@ -342,12 +350,16 @@ public class ChangeOrderUtils {
 	private static void moveDeleteMsgToTheEnd(LSCMessage deleteMsg)
 	{
 		LSCLifeline deletedLL = deleteMsg.getLSCTargetLifeline();
-		InteractionFragment lastFragmentOnLL = 
-				(InteractionFragment)deletedLL.getCoveredBys().get(deletedLL.getCoveredBys().size() - 1);
+		NamedElement lastElementOnLL = getLastNonForbidElementOnLL(deletedLL);
+		InteractionFragment lastFragmentOnLL;
+		if (lastElementOnLL instanceof LSCMessage)
+			lastFragmentOnLL = ((LSCMessage)lastElementOnLL).getExecutionSpecification();
+		else
+			lastFragmentOnLL = (InteractionFragment)lastElementOnLL;
 
 		LSCBehaviorExecutionSpecification msgEnd = deleteMsg.getExecutionSpecification();
 
-		if (lastFragmentOnLL.equals(msgEnd))
+		if (lastFragmentOnLL == null || lastFragmentOnLL.equals(msgEnd))
 			return;
 
 		((LSCMessageVisualImpl)deleteMsg).move(lastFragmentOnLL, false);

@@ -1,5 +1,6 @@
 package il.ac.lorvitro.cs.common.lsc.element;
 
+import il.ac.lorvitro.cs.common.ChangeOrderUtils;
 import il.ac.lorvitro.cs.common.Utils;
 import il.ac.lorvitro.cs.common.lsc.LSCAdvancedOperations;
 import il.ac.lorvitro.cs.common.lsc.element.visual.LSCInteractionVisual;
@@ -13,6 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import junit.framework.TestCase;
+
+import org.eclipse.uml2.uml.InteractionFragment;
+import org.eclipse.uml2.uml.MessageOccurrenceSpecification;
 
 /**
  * A model built through the LSC element API is saved and loaded back as LSC elements with the
@@ -76,6 +80,30 @@ public class LSCModelRoundTripTest extends TestCase {
 		LSCInteractionVisual loaded = (LSCInteractionVisual) saveAndLoad(model).getInteractionByName("Layout");
 		assertEquals(41, loaded.getX());
 		assertTrue(loaded.getIsMinimized());
+	}
+
+	public void testExitUponMessageGoesAfterRegularMessagesAndBeforeForbiddenOnes() {
+		LSCInteraction lsc = Utils.createModel("Order").createLSCCollaboration().createLSC("Order");
+		LSCLifeline a = lsc.createLSCLifeline("a", "A", LifelineType.SYSTEM, Binding.STATIC);
+		LSCLifeline b = lsc.createLSCLifeline("b", "B", LifelineType.SYSTEM, Binding.STATIC);
+		LSCMessage quit = message(lsc, a, b, "quit", Temperature.Cold, MessageFlowType.Exit);
+		message(lsc, a, b, "click", Temperature.Cold, MessageFlowType.Regular);
+		message(lsc, a, b, "show", Temperature.Cold, MessageFlowType.Regular);
+		message(lsc, a, b, "crash", Temperature.Hot, MessageFlowType.Forbid);
+
+		ChangeOrderUtils.changeElementsOrderIfNeccessary(quit);
+
+		List<String> order = new ArrayList<String>();
+		for (InteractionFragment fragment : lsc.getFragments())
+			if (fragment instanceof MessageOccurrenceSpecification && ((MessageOccurrenceSpecification) fragment).getMessage() != null)
+				order.add(((MessageOccurrenceSpecification) fragment).getMessage().getName());
+		assertEquals(List.of("click", "click", "show", "show", "quit", "quit", "crash", "crash"), order);
+	}
+
+	private static LSCMessage message(LSCInteraction lsc, LSCLifeline from, LSCLifeline to, String name,
+			Temperature temperature, MessageFlowType flowType) {
+		return lsc.createLSCMessage(from, to, name, new ArrayList<MessageParameter>(), "void", temperature,
+				ExecutionKind.MONITORED, null, flowType, ForbiddenLevel.SPECIFIED_MESSAGE_ONLY);
 	}
 
 	public void testLoadingAMissingModelFails() {
