@@ -147,7 +147,7 @@ public class Utils {
 			String newPath = "";
 			StringTokenizer st = new StringTokenizer(path, File.separator);
 			if (st.hasMoreElements())
-				newPath = st.nextToken();
+				newPath = (path.startsWith(File.separator) ? File.separator : "") + st.nextToken();
 			while (st.hasMoreElements()) {
 				String token = st.nextToken();
 				if (token.startsWith("il.ac.lorvitro.cs")) {
@@ -319,21 +319,22 @@ public class Utils {
 		else
 			fragments = elementToMove.getEnclosingOperand().getFragments();
 		index = fragments.indexOf(relativeTo);
-		// A message appears as two execution specifications. The index takes the later of the
-		// pair, so the moved element never lands between them.
+		// A message appears as two execution specifications. The index takes the earlier of the
+		// pair when moving before and the later when moving after, so the moved element never
+		// lands between them.
 		if (relativeTo instanceof LSCBehaviorExecutionSpecification) {
 			LSCMessage msg = ((LSCBehaviorExecutionSpecification) relativeTo).getMessage();
 			LSCBehaviorExecutionSpecification sourceBes = msg.getInvocationSpecification();
 			LSCBehaviorExecutionSpecification targetBes = msg.getExecutionSpecification();
 			if (relativeTo.equals(sourceBes)) {
 				int indexTargetBes = fragments.indexOf(targetBes);
-				index = Math.max(index, indexTargetBes);
+				index = before ? Math.min(index, indexTargetBes) : Math.max(index, indexTargetBes);
 			} else {
 				int indexSourceBes = fragments.indexOf(sourceBes);
-				index = Math.max(index, indexSourceBes);
+				index = before ? Math.min(index, indexSourceBes) : Math.max(index, indexSourceBes);
 			}
 		}
-		if (!before)
+		if (!before && index < fragments.size() - 1)
 			index++;
 		fragments.move(index, elementToMove);
 		if (relativeTo instanceof LSCBehaviorExecutionSpecification) {
@@ -347,7 +348,8 @@ public class Utils {
 				index = lifeline.getCoveredBys().indexOf(invBes);
 				if (!before)
 					index++;
-				lifeline.getCoveredBys().move(index, elementToMove);
+				if (index <= lifeline.getCoveredBys().size() - 1)
+					lifeline.getCoveredBys().move(index, elementToMove);
 			}
 			relativeToCovereds = exeBes.getCovereds();
 			index = 0;
@@ -406,6 +408,7 @@ public class Utils {
 		System.setProperty("org.eclipse.emf.ecore.EPackage.Registry.INSTANCE",
 				"il.ac.lorvitro.cs.common.lsc.impl.CommonLSCUMLRegistry");
 		LSCModel model = (LSCModel) UMLFactory.eINSTANCE.createModel();
+		model.setName(modelName);
 		model.applyProfile();
 		return model;
 	}
@@ -466,7 +469,8 @@ public class Utils {
 			Enumeration umlEnum = ((LSCModel) model).getModelEnum(propType);
 			if (umlEnum != null) {
 				for (String enumVal : enumValues) {
-					umlEnum.createOwnedLiteral(enumVal);
+					if (umlEnum.getOwnedLiteral(enumVal) == null)
+						umlEnum.createOwnedLiteral(enumVal);
 				}
 			}
 		}
@@ -580,6 +584,8 @@ public class Utils {
 				// start at 3, curFrag goes to 8.
 				index += 5;
 			}
+		} else if (!before && fragments.indexOf(curFrag) > index) {
+			index++;
 		}
 		// Move on each covered lifeline
 		EList<Lifeline> coveredLifelines = curFrag.getCovereds();
@@ -589,6 +595,9 @@ public class Utils {
 		for (Lifeline lifeline : coveredLifelines) {
 			int indexOnLifeline = Utils.getNewIndexOnLifeline((LSCLifeline) lifeline, relativeTo, before,
 					Utils.getAllParentFragments(curFrag));
+			if (!before && !Utils.isMessage(relativeTo) && lifeline.getCoveredBys().contains(relativeTo)
+					&& lifeline.getCoveredBys().indexOf(curFrag) > indexOnLifeline)
+				indexOnLifeline++;
 			lifelineNewIndexes.put((LSCLifeline) lifeline, indexOnLifeline);
 		}
 		fragments.move(index, curFrag);
