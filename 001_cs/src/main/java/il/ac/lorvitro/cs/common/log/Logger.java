@@ -72,7 +72,7 @@ public class Logger extends org.apache.log4j.Logger {
               this.getEffectiveLevel())) {
           // The first argument is the class name log4j uses to find the caller's frame for
           // location info.
-          forcedLog(Category.class.getName(), PerformanceLevel.PERFORMANCE, msg, null);
+          forcedLog(Logger.class.getName(), PerformanceLevel.PERFORMANCE, msg, null);
       }
     }
     
@@ -82,7 +82,7 @@ public class Logger extends org.apache.log4j.Logger {
 	      }
 	      if (MemorySizeLevel.MEMORY_SIZE.isGreaterOrEqual(
 	              this.getEffectiveLevel())) {
-	          forcedLog(Category.class.getName(), MemorySizeLevel.MEMORY_SIZE, msg, null);
+	          forcedLog(Logger.class.getName(), MemorySizeLevel.MEMORY_SIZE, msg, null);
 	      }
 	    }
 
@@ -162,12 +162,14 @@ public class Logger extends org.apache.log4j.Logger {
     
 	/**
 	 * Does not set the flag, so a later loadLogConfiguration can still apply the default config on
-	 * top. Errors are printed, not thrown. A relative URI makes toURL throw
-	 * IllegalArgumentException, which is not caught here.
+	 * top. Errors are printed, not thrown. A relative path is resolved as a file path.
 	 */
 	public static void setConfiguration(String logConfigFilePath) {
 		try {
 		    URI myUri = new URI(logConfigFilePath);
+		    if (!myUri.isAbsolute()) {
+		        myUri = new File(logConfigFilePath).toURI();
+		    }
 		    URL logConfigFile = myUri.toURL();
 		    
 		    DOMConfigurator.configure(logConfigFile);
