@@ -33,7 +33,11 @@ public class LSCProperties {
 	    	InputStream inputStream = Utils.getProperties();
 	    	// With no stream, the Properties stay empty and the split below fails.
 	    	if (inputStream != null) {// load a properties file
-	    		prop.load(inputStream);
+	    		try {
+	    			prop.load(inputStream);
+	    		} finally {
+	    			inputStream.close();
+	    		}
 	    	} else {
 	    		System.out.println("Could not read properties file.\r\nIf in product environment make sure common.properties is located under the product home directory.\r\nIf in development environment set the user.dir system argument to point to the common.properties location.");
 	    	}
