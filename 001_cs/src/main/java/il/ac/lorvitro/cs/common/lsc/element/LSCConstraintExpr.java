@@ -432,6 +432,8 @@ public class LSCConstraintExpr {
 	 * operator + " 5".
 	 */
 	private String toStringArgPropertyExp() {
+		if(exprRightLifeline == null || exprRightProperty == null)
+			return null;
 		String className = exprRightLifeline.getName();
 		String propertyName = exprRightProperty.getName();
 		return "Arg " + operator + " " + className + "." + propertyName ;
@@ -447,6 +449,8 @@ public class LSCConstraintExpr {
 
 	private String toStringPropertyVarExp() {
 		String className = exprLifeline.getName();
+		if(exprProperty == null)
+			return null;
 		// exprProperty must be an LSCProperty, or this cast throws ClassCastException. The getter
 		// name is built by capitalizing the first letter, so lifeline "car" with property "speed"
 		// gives "car.getSpeed()". An empty property name throws on substring(0,1).
@@ -480,6 +484,8 @@ public class LSCConstraintExpr {
 			return "";
 		else
 			className = exprRightLifeline.getName();
+		if(exprRightProperty == null)
+			return null;
 
 		String classType = ((LSCProperty) exprRightProperty).getPropertyType().toString();
 		if(Utils.isPrimitive(classType) || Utils.isSPOPrimitive(classType))
@@ -548,19 +554,20 @@ public class LSCConstraintExpr {
 		if(condition == null || condition.isEmpty())
 			return conditionExpStr;
 
+		String pendingLogicalOperator = "";
 		for(LSCConstraintExpr lscConstraintExpr: condition)
 		{
 			String currentonstraintExpStr = lscConstraintExpr.toString();
 			// This class does not override equals, so this is an identity test. The same instance
 			// appearing twice in the list gets no operator at either position.
 			boolean isLastConstraint = condition.get(condition.size() - 1).equals(lscConstraintExpr);
-			// An empty rendered expression gets no logical operator appended, so it adds nothing
-			// to the result.
-			if(currentonstraintExpStr != null && !currentonstraintExpStr.isEmpty() && !isLastConstraint)
+			// An empty or null rendered expression adds nothing to the result. A logical operator
+			// is written only when non-empty text follows it.
+			if(currentonstraintExpStr != null && !currentonstraintExpStr.isEmpty())
 			{
-				currentonstraintExpStr +=lscConstraintExpr.getLogicalOperator().toString() ;
+				conditionExpStr += pendingLogicalOperator + currentonstraintExpStr;
+				pendingLogicalOperator = isLastConstraint ? "" : lscConstraintExpr.getLogicalOperator().toString();
 			}
-			conditionExpStr += currentonstraintExpStr;
 		}
 
 		return conditionExpStr;
