@@ -27,6 +27,8 @@ public enum LifelineType {
       return USER;
     if(t.equalsIgnoreCase(ENVIRONMENT.toString()))
       return ENVIRONMENT;
+    if(t.equalsIgnoreCase(EXTERNAL.toString()))
+      return EXTERNAL;
     if(t.equalsIgnoreCase(CLOCK.toString()))
       return CLOCK;
     else
