@@ -100,6 +100,17 @@ public class LSCModelRoundTripTest extends TestCase {
 		assertEquals(List.of("click", "click", "show", "show", "quit", "quit", "crash", "crash"), order);
 	}
 
+	public void testStructuredConditionReadsBackEmptyFields() {
+		LSCInteraction lsc = Utils.createModel("Conditions").createLSCCollaboration().createLSC("Check");
+		LSCLifeline panel = lsc.createLSCLifeline("panel", "Panel", LifelineType.SYSTEM, Binding.STATIC);
+		List<LSCConstraintExpr> exprs = new ArrayList<LSCConstraintExpr>();
+		exprs.add(new LSCConstraintExpr("x", "", "", MessageArgType.EXACT, "5", LSCOperator.Equal, LSCLogicalOperator.And));
+		LSCConstraintExpr read = lsc.createStructuredCondition("check x", panel, exprs).getConstrExpressions().get(0);
+		assertEquals("5", read.getValue());
+		assertEquals(LSCOperator.Equal, read.getOperator());
+		assertEquals(LSCLogicalOperator.And, read.getLogicalOperator());
+	}
+
 	private static LSCMessage message(LSCInteraction lsc, LSCLifeline from, LSCLifeline to, String name,
 			Temperature temperature, MessageFlowType flowType) {
 		return lsc.createLSCMessage(from, to, name, new ArrayList<MessageParameter>(), "void", temperature,

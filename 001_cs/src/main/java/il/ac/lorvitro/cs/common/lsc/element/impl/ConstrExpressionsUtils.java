@@ -53,7 +53,7 @@ public class ConstrExpressionsUtils {
 			if (toBeDisplayed) {
 				res += exprRightProperty;
 			}
-			else {
+			else if (!exprRightProperty.isEmpty()) {
 				res += "get"+exprRightProperty.substring(0, 1).toUpperCase()+exprRightProperty.substring(1)+"()";
 			}
 			return res;
@@ -350,7 +350,7 @@ public class ConstrExpressionsUtils {
 					exprSb.append(expr.getKind()).append(",");
 					exprSb.append(expr.getExprLeftVarArgName()).append(",");
 					exprSb.append(expr.getOperator()).append(",");
-					exprSb.append(expr.getExprRightLifeline().getName()).append(",");
+					exprSb.append((expr.getExprRightLifeline()!=null?expr.getExprRightLifeline().getName():"")).append(",");
 					exprSb.append((expr.getExprRightProperty()!=null?expr.getExprRightProperty().getName():"")).append(",");
 					exprSb.append(expr.getLogicalOperator()).append(";");
 				}
@@ -475,7 +475,7 @@ public class ConstrExpressionsUtils {
 						exprSb.append(expr.getExprLeftVarArgValueType()).append(",");
 						exprSb.append(expr.getOperator()).append(",");
 						exprSb.append(expr.getExprRightLifeline().getName()).append(",");
-						exprSb.append(expr.getExprRightProperty().getName()).append(",");
+						exprSb.append((expr.getExprRightProperty()!=null?expr.getExprRightProperty().getName():"")).append(",");
 						exprSb.append(expr.getLogicalOperator()).append(";");
 					}
 					else
@@ -486,7 +486,7 @@ public class ConstrExpressionsUtils {
 					if (expr.getExprLifeline()!=null || expr.getExprRightLifeline()!=null) {
 						exprSb.append(expr.getKind()).append(",");
 						exprSb.append(expr.getExprLifeline().getName()).append(",");
-						exprSb.append(expr.getExprProperty().getName()).append(",");
+						exprSb.append((expr.getExprProperty()!=null?expr.getExprProperty().getName():"")).append(",");
 						exprSb.append(expr.getOperator()).append(",");
 						exprSb.append(expr.getExprRightVarArgName()).append(",");
 						exprSb.append(expr.getExprRightVarArgType()).append(",");
@@ -504,7 +504,7 @@ public class ConstrExpressionsUtils {
 						exprSb.append(expr.getExprLeftOpaqueReturnType()).append(",");
 						exprSb.append(expr.getOperator()).append(",");
 						exprSb.append(expr.getExprRightLifeline().getName()).append(",");
-						exprSb.append(expr.getExprRightProperty().getName()).append(",");
+						exprSb.append((expr.getExprRightProperty()!=null?expr.getExprRightProperty().getName():"")).append(",");
 						exprSb.append(expr.getLogicalOperator()).append(";");
 					}
 					else
@@ -545,8 +545,8 @@ public class ConstrExpressionsUtils {
 
 	/**
 	 * Reads one field from a tokenizer built with returnDelims=true, so the stream alternates
-	 * field text and "," delimiters. The first call sees a field directly. Later calls first meet
-	 * the "," that ends the previous field and skip it. Returns null once the tokenizer is
+	 * field text and "," delimiters. Each call reads one field and then consumes the "," that
+	 * ends it, so the next call starts on a field token. Returns null once the tokenizer is
 	 * exhausted, so a caller that reads past the end of a shorter record gets null fields, not an
 	 * exception.
 	 */
@@ -555,25 +555,19 @@ public class ConstrExpressionsUtils {
 			return null;
 		
 		String curToken = st.nextToken();
-		// Two delimiters in a row mean an empty field. Both commas are consumed and "" is
-		// returned, so the next call starts on a field token. For "a,,b" the calls return "a", "",
-		// "b".
-		if (curToken.equalsIgnoreCase(",")) {
-			String nextToken = st.nextToken();
-			if (nextToken.equalsIgnoreCase(","))
-				return "";
-			// rejoin tokens split at commas inside parentheses
-			while (isPartialExpression(nextToken) && st.hasMoreTokens()) {
-				nextToken += st.nextToken();
-			}
-			return nextToken;
-		}
+		// A delimiter where a field should start means an empty field. Only that comma is
+		// consumed and "" is returned, so the next call starts on a field token. For "a,,b" the
+		// calls return "a", "", "b".
+		if (curToken.equalsIgnoreCase(","))
+			return "";
 		
-		// The same rejoining applies to the first field of a record, which has no leading
-		// delimiter.
+		// rejoin tokens split at commas inside parentheses
 		while (isPartialExpression(curToken) && st.hasMoreTokens()) {
 			curToken += st.nextToken();
 		}
+		// consume the comma that ends this field
+		if (st.hasMoreTokens())
+			st.nextToken();
 
 		return curToken;
 		
