@@ -247,15 +247,15 @@ public class LSCInteractionImpl extends LSCInteractionGenerated implements LSCIn
 		for (LSCMessage message : msgsToRemove) {
 			// A null message is skipped, and so is one that has already lost its owner.
 			if (message!=null && message.getOwner() != null)
-				removed = removed && removeLSCMessage(message);
+				removed = removeLSCMessage(message) && removed;
 		}
 		
 		for (LSCStateInvariant stateInvariant: stateInvariantsToRemove){
-			removed = removed && removeLSCStateInvariant(stateInvariant);
+			removed = removeLSCStateInvariant(stateInvariant) && removed;
 		}
 		
 		for (LSCCombinedFragment fragment: combinedFragsToRemove){
-			removed = removed && removeLSCFragment(fragment);
+			removed = removeLSCFragment(fragment) && removed;
 		}
 		
 		// delete covered information in all fragments (messages were removed in
@@ -1349,8 +1349,8 @@ public class LSCInteractionImpl extends LSCInteractionGenerated implements LSCIn
 		}
 
 		ConstructType type = stateInvariant.getType();
-		// Only CONDITION and ASSIGNMENT are copied. The property copying below needs one of them
-		// to have produced a new invariant.
+		// Only CONDITION and ASSIGNMENT are copied. For any other type nothing is copied and null
+		// is returned.
 		if (type.equals(ConstructType.CONDITION)){
 			if (stateInvariant.isStructuredCondition()){
 				newStateInvariant = createStructuredCondition(stateInvariant.getName(), covereds, stateInvariant.getConstrExpressions(),
@@ -1367,6 +1367,9 @@ public class LSCInteractionImpl extends LSCInteractionGenerated implements LSCIn
 			String argValue = stateInvariant.getArgumentValue();
 			MessageArgType argValueType = stateInvariant.getArgumentValueType();
 			newStateInvariant = createLSCAssignment(argName, argType, argValue, argValueType, covereds, currentEnclosingOperand);
+		}
+		if (newStateInvariant == null) {
+			return null;
 		}
 		
 		newStateInvariant.setTemperature(stateInvariant.getTemperature());
