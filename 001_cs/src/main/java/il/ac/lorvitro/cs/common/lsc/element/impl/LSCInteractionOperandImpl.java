@@ -252,6 +252,9 @@ public class LSCInteractionOperandImpl extends LSCInteractionOperandGenerated im
 		// check the SPO constraints, or the opaque guard if there are none
 		List<LSCConstraintExpr> constrExprs = this.getConstrExpressions();
 		if (constrExprs == null || constrExprs.isEmpty()) {
+			if (this.getGuard() == null) {
+				return false;
+			}
 			if (this.getGuard() != null
 					&& this.getGuard().getSpecification() == null) {
 				this.setValid(false);
