@@ -17,6 +17,8 @@ import il.ac.lorvitro.cs.common.lsc.element.PolymorphicScope;
 import il.ac.lorvitro.cs.common.lsc.element.generated.LSCLifelineGenerated;
 
 import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.eclipse.emf.common.util.BasicEList;
 import org.eclipse.emf.common.util.EList;
@@ -267,7 +269,7 @@ public class LSCLifelineImpl extends LSCLifelineGenerated implements
 					if(invar.getInvariant() != null && invar.getInvariant().getSpecification() instanceof OpaqueExpression) {
 						handleOpaqueLifelineNameReplacement((OpaqueExpression)invar.getInvariant().getSpecification(), origName, newName);
 					}
-					String replacedStr = getStrLifelineNameReplacement(invar.getInvariant().getName(), origName, newName);
+					String replacedStr = invar.getInvariant() == null ? null : getStrLifelineNameReplacement(invar.getInvariant().getName(), origName, newName);
 					if(replacedStr != null) {
 						invar.getInvariant().setName(replacedStr);
 					}
@@ -297,7 +299,7 @@ public class LSCLifelineImpl extends LSCLifelineGenerated implements
 							if(guard != null && guard.getSpecification() instanceof OpaqueExpression) {
 								handleOpaqueLifelineNameReplacement((OpaqueExpression)guard.getSpecification(), origName, newName);
 							}
-							replacedStr = getStrLifelineNameReplacement(guard.getName(), origName, newName);
+							replacedStr = guard == null ? null : getStrLifelineNameReplacement(guard.getName(), origName, newName);
 							if(replacedStr != null) {
 								guard.setName(replacedStr);
 							}
@@ -336,7 +338,7 @@ public class LSCLifelineImpl extends LSCLifelineGenerated implements
 	}
 
 	/**
-	 * Returns null when str is null or does not contain "origName." so callers skip the setter.
+	 * Returns null when str is null or has no reference "origName." so callers skip the setter.
 	 * For example, renaming car to truck turns "car.speed > 3" into "truck.speed > 3".
 	 */
 	private String getStrLifelineNameReplacement(String str, String origName, String newName) {
@@ -349,7 +351,10 @@ public class LSCLifelineImpl extends LSCLifelineGenerated implements
 		if(!str.contains(valToReplace)) {
 			return null;
 		}
-		res = res.replace(valToReplace, replacement);
+		res = res.replaceAll("(?<![\\w$])" + Pattern.quote(valToReplace), Matcher.quoteReplacement(replacement));
+		if(res.equals(str)) {
+			return null;
+		}
 		return res;
 	}
 	
