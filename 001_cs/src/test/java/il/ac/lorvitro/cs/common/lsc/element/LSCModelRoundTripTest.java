@@ -100,6 +100,19 @@ public class LSCModelRoundTripTest extends TestCase {
 		assertEquals(List.of("click", "click", "show", "show", "quit", "quit", "crash", "crash"), order);
 	}
 
+	public void testMessagePlacedInOperandKeepsItsEventOrder() {
+		LSCInteraction lsc = Utils.createModel("Order").createLSCCollaboration().createLSC("Order");
+		LSCLifeline user = lsc.createLSCLifeline("user", LifelineType.ENVIRONMENT, Binding.STATIC);
+		LSCLifeline panel = lsc.createLSCLifeline("panel", "Panel", LifelineType.SYSTEM, Binding.STATIC);
+		LSCInteractionOperand operand = lsc.createLSCAltFragment("choice", user, 1).getLSCOperands().get(0);
+		LSCMessage first = lsc.createLSCMessage(user, panel, "first", Temperature.Cold, ExecutionKind.MONITORED, operand);
+		LSCMessage placed = lsc.createLSCMessage(user, panel, "placed", Temperature.Cold, ExecutionKind.MONITORED);
+		placed.addToOper(null, first.getInvocationSpecification().getStart());
+		List<InteractionFragment> fragments = operand.getFragments();
+		assertEquals(0, fragments.indexOf(placed.getInvocationSpecification().getStart()));
+		assertEquals(5, fragments.indexOf(placed.getInvocationSpecification().getFinish()));
+	}
+
 	public void testStructuredConditionReadsBackEmptyFields() {
 		LSCInteraction lsc = Utils.createModel("Conditions").createLSCCollaboration().createLSC("Check");
 		LSCLifeline panel = lsc.createLSCLifeline("panel", "Panel", LifelineType.SYSTEM, Binding.STATIC);

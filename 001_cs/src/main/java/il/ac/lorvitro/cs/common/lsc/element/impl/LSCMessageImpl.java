@@ -32,7 +32,6 @@ import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.uml2.uml.Classifier;
 import org.eclipse.uml2.uml.ExecutionSpecification;
-import org.eclipse.uml2.uml.InstanceSpecification;
 import org.eclipse.uml2.uml.InteractionFragment;
 import org.eclipse.uml2.uml.InteractionOperand;
 import org.eclipse.uml2.uml.Interface;
@@ -523,12 +522,6 @@ public class LSCMessageImpl extends LSCMessageGenerated implements LSCMessage {
 			if (arg instanceof LSCInstanceValue) {
 				((LSCInstanceValue) arg).setConstraint(param.getConstraint());
 			}
-			if(param.getValue() != null) {
-				LSCLifeline valLine = ((LSCInteraction) getOwner()).getLSCLifeline(param.getValue());
-				if(valLine != null){
-					((LSCInstanceValue) arg).setInstance((InstanceSpecification) UMLPackage.eINSTANCE.getInstanceSpecification());
-				}
-			}
 		}
 	}
 
@@ -903,13 +896,13 @@ public class LSCMessageImpl extends LSCMessageGenerated implements LSCMessage {
 	}
 
 	private void addMessageToFragments(EList<InteractionFragment> fragments, int index) {
-		// Each insert at the same index pushes the earlier ones down, so the six end up in reverse
-		// of the listed order, with the invocation finish first.
-		fragments.add(index, getInvocationSpecification().getStart());
-		fragments.add(index, getExecutionSpecification().getStart());
-		fragments.add(index, getInvocationSpecification());
-		fragments.add(index, getExecutionSpecification());
-		fragments.add(index, getExecutionSpecification().getFinish());
+		// The index advances after each insert, so the six keep the listed init order, with the
+		// invocation start first.
+		fragments.add(index++, getInvocationSpecification().getStart());
+		fragments.add(index++, getExecutionSpecification().getStart());
+		fragments.add(index++, getInvocationSpecification());
+		fragments.add(index++, getExecutionSpecification());
+		fragments.add(index++, getExecutionSpecification().getFinish());
 		fragments.add(index, getInvocationSpecification().getFinish());
 	}
 	
