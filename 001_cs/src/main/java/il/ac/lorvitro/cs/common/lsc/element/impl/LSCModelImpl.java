@@ -11,6 +11,7 @@ import il.ac.lorvitro.cs.common.uml2.UML2BasicOperations;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -149,7 +150,7 @@ public class LSCModelImpl extends LSCModelGenerated implements LSCModel
 	
 	public void save(File file)
 	{
-		 FileOutputStream os;
+		 FileOutputStream os = null;
 		 
 		try {
 		// Each save replaces the shared static outputResource in the shared resource set.
@@ -177,6 +178,14 @@ public class LSCModelImpl extends LSCModelGenerated implements LSCModel
 		  
 		} catch (Exception  e) {
 		  e.printStackTrace();
+		} finally {
+		  if (os != null) {
+			  try {
+				  os.close();
+			  } catch (IOException ce) {
+				  ce.printStackTrace();
+			  }
+		  }
 		}
 	}
 	
