@@ -235,8 +235,10 @@ public class LSCStateInvariantImpl extends LSCStateInvariantGenerated
 			}
 			return conditionExpStr;
 		}
-		// This needs an invariant constraint. It shows the specification's string value if there
-		// is one, otherwise the constraint name.
+		// Without an invariant constraint the element name is shown. Otherwise it shows the
+		// specification's string value if there is one, otherwise the constraint name.
+		if (getInvariant() == null)
+			return name;
 		if (getInvariant().getSpecification() != null)
 			return getInvariant().getSpecification().stringValue();
 		else
