@@ -29,7 +29,7 @@ public class LSCCombinedFragmentVisualImpl extends LSCCombinedFragmentVisualGene
 	private PropertyChangeSupport listeners = null;
 	/**
 	 * One-shot switch: false suppresses the next change event from setValue and is then reset to
-	 * true. It stays false until a setValue call actually changes a value.
+	 * true. The coordinate setters also reset it to true after their call.
 	 */
 	private boolean notifyOnPropertyChange = true;
 	
@@ -148,6 +148,10 @@ public class LSCCombinedFragmentVisualImpl extends LSCCombinedFragmentVisualGene
 		{
 			e.printStackTrace();
 		}
+		finally
+		{
+			notifyOnPropertyChange = true;
+		}
 		
 	}
 	
@@ -163,6 +167,10 @@ public class LSCCombinedFragmentVisualImpl extends LSCCombinedFragmentVisualGene
 		{
 			e.printStackTrace();
 		}
+		finally
+		{
+			notifyOnPropertyChange = true;
+		}
 	}
 	
 	@Override
@@ -176,6 +184,10 @@ public class LSCCombinedFragmentVisualImpl extends LSCCombinedFragmentVisualGene
 		catch (ProfileNotFoundException e)
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			notifyOnPropertyChange = true;
 		}
 	}
 	
@@ -212,6 +224,10 @@ public class LSCCombinedFragmentVisualImpl extends LSCCombinedFragmentVisualGene
 		catch (ProfileNotFoundException e)
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			notifyOnPropertyChange = true;
 		}
 		
 	}
