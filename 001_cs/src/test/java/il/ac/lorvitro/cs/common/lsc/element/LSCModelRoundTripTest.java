@@ -72,6 +72,7 @@ public class LSCModelRoundTripTest extends TestCase {
 			}
 		});
 		lsc.setX(40);
+		lsc.setX(40, false);
 		lsc.setIsMinimized(true);
 		lsc.createLSCLifeline("panel", "Panel", LifelineType.SYSTEM, Binding.STATIC);
 		lsc.setX(41, false);

@@ -165,6 +165,10 @@ public class LSCInteractionVisualImpl extends LSCInteractionVisualGenerated
 		{
 			e.printStackTrace();
 		}
+		finally
+		{
+			notifyOnPropertyChange = true;
+		}
 	}
 	
 	/**
