@@ -88,6 +88,10 @@ public class LSCLifelineVisualImpl extends LSCLifelineVisualGenerated
 		{
 			e.printStackTrace();
 		}
+		finally
+		{
+			notifyOnPropertyChange = true;
+		}
 	}
 	
 	@Override
@@ -101,6 +105,10 @@ public class LSCLifelineVisualImpl extends LSCLifelineVisualGenerated
 		catch (ProfileNotFoundException e)
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			notifyOnPropertyChange = true;
 		}
 	}
 	
@@ -116,6 +124,10 @@ public class LSCLifelineVisualImpl extends LSCLifelineVisualGenerated
 		{
 			e.printStackTrace();
 		}
+		finally
+		{
+			notifyOnPropertyChange = true;
+		}
 	}
 	
 	@Override
@@ -129,6 +141,10 @@ public class LSCLifelineVisualImpl extends LSCLifelineVisualGenerated
 		catch (ProfileNotFoundException e)
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			notifyOnPropertyChange = true;
 		}
 	}
 	

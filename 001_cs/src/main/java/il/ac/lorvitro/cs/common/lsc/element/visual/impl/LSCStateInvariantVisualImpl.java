@@ -129,6 +129,8 @@ public class LSCStateInvariantVisualImpl extends LSCStateInvariantVisualGenerate
 			setX(x);
 		} catch (ProfileNotFoundException e) {
 			e.printStackTrace();
+		} finally {
+			notifyOnPropertyChange = true;
 		}
 	}
 
@@ -138,6 +140,8 @@ public class LSCStateInvariantVisualImpl extends LSCStateInvariantVisualGenerate
 			setY(y);
 		} catch (ProfileNotFoundException e) {
 			e.printStackTrace();
+		} finally {
+			notifyOnPropertyChange = true;
 		}
 	}
 
@@ -147,6 +151,8 @@ public class LSCStateInvariantVisualImpl extends LSCStateInvariantVisualGenerate
 			setWidth(width);
 		} catch (ProfileNotFoundException e) {
 			e.printStackTrace();
+		} finally {
+			notifyOnPropertyChange = true;
 		}
 	}
 
@@ -156,14 +162,14 @@ public class LSCStateInvariantVisualImpl extends LSCStateInvariantVisualGenerate
 			setHeight(height);
 		} catch (ProfileNotFoundException e) {
 			e.printStackTrace();
+		} finally {
+			notifyOnPropertyChange = true;
 		}
 	}
 
 	public void setValue(Stereotype stereotype, String propertyName, Object newValue) {
 		try {
 			Object oldValue = getValue(stereotype, propertyName);
-			// The flag is reset only when a value actually changes. An unchanged value leaves it
-			// false, which also silences the next real change.
 			if (oldValue != newValue) {
 				super.setValue(stereotype, propertyName, newValue);
 				if (notifyOnPropertyChange) {

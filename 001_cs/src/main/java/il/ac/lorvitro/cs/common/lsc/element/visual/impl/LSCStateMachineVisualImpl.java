@@ -54,6 +54,8 @@ public class LSCStateMachineVisualImpl extends LSCStateMachineVisualGenerated im
 			setX(x);
 		} catch (ProfileNotFoundException e) {
 			e.printStackTrace();
+		} finally {
+			notifyOnPropertyChange = true;
 		}
 	}
 
@@ -63,6 +65,8 @@ public class LSCStateMachineVisualImpl extends LSCStateMachineVisualGenerated im
 			setY(y);
 		} catch (ProfileNotFoundException e) {
 			e.printStackTrace();
+		} finally {
+			notifyOnPropertyChange = true;
 		}
 	}
 
@@ -72,6 +76,8 @@ public class LSCStateMachineVisualImpl extends LSCStateMachineVisualGenerated im
 			setWidth(width);
 		} catch (ProfileNotFoundException e) {
 			e.printStackTrace();
+		} finally {
+			notifyOnPropertyChange = true;
 		}
 	}
 
@@ -81,14 +87,14 @@ public class LSCStateMachineVisualImpl extends LSCStateMachineVisualGenerated im
 			setHeight(height);
 		} catch (ProfileNotFoundException e) {
 			e.printStackTrace();
+		} finally {
+			notifyOnPropertyChange = true;
 		}
 	}
 
 	public void setValue(Stereotype stereotype, String propertyName, Object newValue) {
 		try {
 			Object oldValue = getValue(stereotype, propertyName);
-			// If the value is unchanged, a false flag stays false and carries over to the next
-			// change.
 			if (oldValue != newValue) {
 				super.setValue(stereotype, propertyName, newValue);
 				if (notifyOnPropertyChange) {
