@@ -25,7 +25,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.uml2.uml.NamedElement;
@@ -114,14 +116,34 @@ public class LSCImplGenerator extends LSCProperties {
 		Collections.sort(lscClasses, new Comparator<Class>() {
 
 			public int compare(Class o1, Class o2) {
-				if (o1.isAssignableFrom(o2)) {
-					return -1;
+				int d = supertypeCount(o1) - supertypeCount(o2);
+				if (d != 0) {
+					return d;
 				}
-				return 1;
+				return o1.getName().compareTo(o2.getName());
 			}
 		});
 		return lscClasses;
 
+	}
+
+	private static int supertypeCount(Class c) {
+		Set<Class> seen = new HashSet<Class>();
+		List<Class> todo = new ArrayList<Class>();
+		todo.add(c);
+		while (!todo.isEmpty()) {
+			Class t = todo.remove(todo.size() - 1);
+			for (Class i : t.getInterfaces()) {
+				if (seen.add(i)) {
+					todo.add(i);
+				}
+			}
+			Class s = t.getSuperclass();
+			if (s != null && seen.add(s)) {
+				todo.add(s);
+			}
+		}
+		return seen.size();
 	}
 
 	/**
@@ -131,8 +153,10 @@ public class LSCImplGenerator extends LSCProperties {
 	private void createPackageInfo(String currentPackage,
 			List<String> classNames) {
 		try {
-			// The generated directory exists only if some Generated class was saved into it
+			// The generated directory is created here when no Generated class was saved into it
 			// earlier.
+			new File(commonSourceRoot + "/" + currentPackage.replace('.', '/')
+					+ "/generated").mkdirs();
 			PrintStream ps = new PrintStream(commonSourceRoot + "/"
 					+ currentPackage.replace('.', '/') + "/generated"
 					+ "/package-info.java");
@@ -150,6 +174,7 @@ public class LSCImplGenerator extends LSCProperties {
 			ps.println("package " + currentPackage + ".generated;");
 			ps.println("import il.ac.lorvitro.cs.common.lsc.annotations.*;");
 			ps.flush();
+			ps.close();
 		} catch (FileNotFoundException e) {
 			throw new RuntimeException(e);
 		}
