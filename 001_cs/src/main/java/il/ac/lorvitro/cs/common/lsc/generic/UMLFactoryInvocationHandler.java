@@ -21,12 +21,15 @@ public class UMLFactoryInvocationHandler extends UMLFactoryImpl implements Invoc
 	 * Maps a class in the UML2 impl package to the generated class to create instead. It is built
 	 * on the first proxied call.
 	 */
-	private static Map<Class, Class> uml2GeneratedMap = null;
+	private static volatile Map<Class, Class> uml2GeneratedMap = null;
 	
-	private static void initUML2GeneratedMap() {
+	private static synchronized void initUML2GeneratedMap() {
+		if (uml2GeneratedMap != null) {
+			return;
+		}
 		LSCProperties props = new LSCProperties();
 		
-		uml2GeneratedMap = new HashMap<Class, Class>();
+		Map<Class, Class> map = new HashMap<Class, Class>();
 		
 		for (String lscPack : props.lscPackageList) {
 			//
@@ -67,13 +70,14 @@ public class UMLFactoryInvocationHandler extends UMLFactoryImpl implements Invoc
 				// A later generated class replaces the stored one only if it is a subclass of it,
 				// so the most derived class wins. Between unrelated classes, the first one listed
 				// stays.
-				if (!uml2GeneratedMap.containsKey(uml) 
-						|| uml2GeneratedMap.get(uml).isAssignableFrom(impl)) {
+				if (!map.containsKey(uml) 
+						|| map.get(uml).isAssignableFrom(impl)) {
 					
-					uml2GeneratedMap.put(uml, impl);
+					map.put(uml, impl);
 				}
 			}
 		}
+		uml2GeneratedMap = map;
 	}
 
 	/**
