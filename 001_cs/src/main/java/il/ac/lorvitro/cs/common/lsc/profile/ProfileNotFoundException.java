@@ -2,10 +2,11 @@ package il.ac.lorvitro.cs.common.lsc.profile;
 
 public class ProfileNotFoundException extends RuntimeException {
 	/**
-	 * The message is only printed to stdout and is not passed to the superclass, so getMessage()
-	 * returns null.
+	 * The message is printed to stdout and passed to the superclass, so getMessage()
+	 * returns it.
 	 */
 	ProfileNotFoundException(String msg) {
+		super(msg);
 		System.out.println(msg);
 	}
 }
