@@ -85,9 +85,9 @@ public class StereotypeHandler
 				throw new RuntimeException(e);
 			}
     		for (Object o: eclass.getEnumConstants()){
-    			// The first constant whose toString ends with the literal's name wins. If none
+    			// The constant whose toString equals the literal's name wins. If none
     			// matches, the raw EnumerationLiteral is returned.
-    			if (o.toString().endsWith(((EnumerationLiteral)result).getName())){
+    			if (o.toString().equals(((EnumerationLiteral)result).getName())){
     				return o;
     			}
     		}
