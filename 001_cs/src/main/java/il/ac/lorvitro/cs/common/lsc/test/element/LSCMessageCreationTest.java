@@ -46,8 +46,8 @@ public class LSCMessageCreationTest extends LSCElementTest {
 		// monitored instead of hot and executed.
 		messageAB2.init(lifelineA, lifelineB, "MessageAB2",
 				Temperature.Cold, ExecutionKind.MONITORED);
-		messageAB.setExecution(ExecutionKind.MONITORED);
-		messageAB.setIsSync(false);
+		messageAB2.setExecution(ExecutionKind.MONITORED);
+		messageAB2.setIsSync(false);
 		// check two different lifelines
 		LSCMessage messageBA = (LSCMessage) lsc.createMessage("MessageBA");
 		// change lifelineA to be a system lifeline
