@@ -178,6 +178,7 @@ public class ATMModel extends LSCElementTest {
 		messageParameters.add(new MessageParameter("pin-code","int"));
 		lsc10.createLSCMessage(controller, bank, "validate", messageParameters, "void", Temperature.Hot, ExecutionKind.EXECUTE);
 
+		lifelines.clear();
 		lifelines.add(user);
 		lifelines.add(enterButton);
 		lifelines.add(controller);
