@@ -320,7 +320,7 @@ public class CreateRSSApplicationModel extends LSCElementTest {
 		// The loop's operand is looked up by the name the fragment itself reports, not by a
 		// literal here. The same lookup is repeated for the condition.
 		blinkingLSC.createLSCMessage ( blinkerTickerTimer, blinkerTickerTimer, "tick", Temperature.Cold, ExecutionKind.MONITORED,  tickFragment.getOperand(tickFragment.getLSCLoopOperandName()) );
-		blinkingLSC.createLSCMessage ( blinkerTickerTimer, blinker, "switchColor", Temperature.Hot, ExecutionKind.EXECUTE );
+		blinkingLSC.createLSCMessage ( blinkerTickerTimer, blinker, "switchColor", Temperature.Hot, ExecutionKind.EXECUTE, tickFragment.getOperand(tickFragment.getLSCLoopOperandName()) );
 		
 		// Refers to the lifeline named "blinker". The condition is put in the loop operand
 		// alongside tick.

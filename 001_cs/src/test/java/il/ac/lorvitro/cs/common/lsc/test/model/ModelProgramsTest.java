@@ -12,6 +12,9 @@ import junit.framework.TestCase;
 import junit.framework.TestResult;
 import junit.framework.TestSuite;
 
+import org.eclipse.uml2.uml.CombinedFragment;
+import org.eclipse.uml2.uml.InteractionOperand;
+
 /**
  * The model programs behind the example applications' scenarios write model files that load back
  * as LSC elements with the charts, lifelines and messages they built.
@@ -27,10 +30,16 @@ public class ModelProgramsTest extends TestCase {
 	}
 
 	public void testRSSApplicationModel() {
-		assertModelLoadsBack(CreateRSSApplicationModel.class, "testCreateRSSApplicationModel");
+		LSCInteraction blinking = assertModelLoadsBack(CreateRSSApplicationModel.class, "testCreateRSSApplicationModel")
+				.getInteractionByName("Blinking");
+		// Each round of the tick loop switches the colour.
+		InteractionOperand round = ((CombinedFragment) blinking.getFragment("tick")).getOperands().get(0);
+		for (LSCMessage message : blinking.getLSCMessages())
+			if (message.getName().equals("switchColor"))
+				assertTrue(round.getFragments().contains(message.getSendEvent()));
 	}
 
-	private void assertModelLoadsBack(Class<? extends LSCElementTest> program, String testMethod) {
+	private LSCModel assertModelLoadsBack(Class<? extends LSCElementTest> program, String testMethod) {
 		LSCElementTest run = (LSCElementTest) TestSuite.createTest(program, testMethod);
 		TestResult result = run.run();
 		assertTrue(result.wasSuccessful());
@@ -55,5 +64,6 @@ public class ModelProgramsTest extends TestCase {
 				assertEquals(message.getExecution(), loadedMessage.getExecution());
 			}
 		}
+		return built;
 	}
 }
