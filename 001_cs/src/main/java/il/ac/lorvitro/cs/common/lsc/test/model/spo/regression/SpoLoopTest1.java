@@ -39,6 +39,8 @@ public class SpoLoopTest1 extends LSCElementTest {
 
 		model.setName("SpoLoopTest1");
 		spoCollaboration = model.createLSCCollaboration();
+		createLSC1();
+		createLSC2();
 
 		save(model);
 	}
@@ -54,6 +56,7 @@ public class SpoLoopTest1 extends LSCElementTest {
 		lsc1.createLSCMessage(userLifeline, classALifeline, "start", Temperature.Cold, ExecutionKind.MONITORED);
 
 		classALifeline.createProperty("counter", ArgumentType.SPOInt16.toString());
+		classALifeline.createProperty("testProp", ArgumentType.SPOInt16.toString());
 
 		// The counter is set to 2 before the fragment. Of the three guards, only counter==2 holds
 		// at that point.
