@@ -45,7 +45,8 @@ public class CreateVendingMachineConflict extends LSCElementTest {
 		// LSC0 stays first.
 		createLSC0();
 		createLSC1();
-		// Only LSC3 creates the enable property, and it runs before LSC4 looks that property up.
+		// LSC0 creates the enable property; LSC3's createProperty returns that one and sets its
+		// default, and LSC4 looks it up.
 		createLSC2();
 		createLSC3();
 		createLSC4();
@@ -85,7 +86,7 @@ public class CreateVendingMachineConflict extends LSCElementTest {
 		List<MessageParameter> params2 = new ArrayList<MessageParameter>();
 		params2.add(new MessageParameter("parX4bool", ArgumentType.BOOLEAN, "true", MessageArgType.EXACT));
 		LSCMessage setEnable = lsc1.createLSCMessage(panelLifeline, panelLifeline, "setEnable", params2, "void", Temperature.Hot, ExecutionKind.EXECUTE);
-		setEnable.setChangedProperty(panelLifeline.getProperty("enable"));
+		setEnable.setChangedProperty(panelLifeline.createProperty("enable", ArgumentType.BOOLEAN.toString()));
 		setEnable.setActionOnProperty(LSCActionOnProperty.Set);
 
 	}
