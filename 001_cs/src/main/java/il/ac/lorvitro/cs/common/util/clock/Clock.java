@@ -43,19 +43,19 @@ public final class Clock implements Runnable {
 
 	public void run() {
 		while (active) {
-			ClockTask task = tasks.size() == 0 ? null : tasks.remove(0);
+			ClockTask task = nextTask();
 			while (task != null) {
 				try {
 					task.run();
 				} catch (Throwable tr) {
 					tr.printStackTrace();
 				}
-				task = tasks.size() == 0 ? null : tasks.remove(0);
+				task = nextTask();
 			}
 			synchronized (this) {
 				try {
 					// A timeout of zero means it waits until addTask calls notifyAll.
-					this.wait(0);
+					if (tasks.size() == 0) this.wait(0);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
@@ -64,10 +64,14 @@ public final class Clock implements Runnable {
 	}
 
 	public void addTask(ClockTask task) {
-		tasks.add(task);
 		synchronized (this) {
+			tasks.add(task);
 			notifyAll();
 		}
+	}
+
+	private synchronized ClockTask nextTask() {
+		return tasks.size() == 0 ? null : tasks.remove(0);
 	}
 
 	static {
