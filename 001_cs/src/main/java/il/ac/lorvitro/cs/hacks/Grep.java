@@ -13,7 +13,7 @@ public class Grep {
 	private static FileFilter filter = null;
 
 	public static void main(String[] args) {
-		findName(new File("e:/"), ".il//.ac//.lorvitro//.cs//.playgo", true);
+		findName(new File("e:/"), ".*il\\.ac\\.lorvitro\\.cs\\.playgo.*", true);
 	}
 
 	private static void findName(final File f, String strPattern, final boolean directoriesOnly) {
