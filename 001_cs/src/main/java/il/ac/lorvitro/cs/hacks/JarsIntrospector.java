@@ -13,7 +13,12 @@ public class JarsIntrospector {
 			if (f.getName().endsWith(".jar")) {
 				// Non-jar files are skipped. A jar that cannot be opened stops the whole scan with
 				// IOException.
-				inrospect(new JarFile(f));
+				JarFile jarFile = new JarFile(f);
+				try {
+					inrospect(jarFile);
+				} finally {
+					jarFile.close();
+				}
 			}
 		}
 	}
