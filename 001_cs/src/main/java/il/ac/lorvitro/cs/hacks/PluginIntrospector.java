@@ -18,8 +18,8 @@ public class PluginIntrospector {
 		for (File f : new File("e:/sdk/eclipse_3_5_0/plugins").listFiles()) {
 			// Any file that cannot be opened as a jar, including a directory, is skipped without
 			// notice.
-			try {
-				inrospect(new JarFile(f));
+			try (JarFile jar = new JarFile(f)) {
+				inrospect(jar);
 			} catch (Exception e) {
 				continue;
 			}
@@ -43,15 +43,16 @@ public class PluginIntrospector {
 
 	public static void dumpEntry(JarFile file, JarEntry entry)
 			throws IOException {
-		InputStreamReader reader = new InputStreamReader(file
-				.getInputStream(entry));
 		char[] c = new char[1024];
 		int i = 0;
 		StringBuffer buf = new StringBuffer();
-		// read returns -1 at the end of the stream. Each chunk of up to 1024 chars is decoded with
-		// the platform default charset.
-		while ((i = reader.read(c)) > -1) {
-			buf.append(new String(c, 0, i));
+		try (InputStreamReader reader = new InputStreamReader(file
+				.getInputStream(entry))) {
+			// read returns -1 at the end of the stream. Each chunk of up to 1024 chars is decoded with
+			// the platform default charset.
+			while ((i = reader.read(c)) > -1) {
+				buf.append(new String(c, 0, i));
+			}
 		}
 		// Only descriptors that mention org.eclipse.compare are printed.
 		if (buf.toString().contains("org.eclipse.compare"))
