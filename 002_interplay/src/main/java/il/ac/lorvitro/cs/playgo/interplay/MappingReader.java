@@ -68,7 +68,11 @@ public class MappingReader {
 			InputStream in = ClassLoader.getSystemClassLoader().getResourceAsStream("interplay_mapping.properties");
 			if(in == null)
 				throw new FileNotFoundException("interplay_mapping.properties");
-			mappingProperties.load(in);
+			try {
+				mappingProperties.load(in);
+			} finally {
+				in.close();
+			}
 		} catch (IOException e) {
 			throw new RuntimeException("Couldn't find interplay_mapping.properties file in the classpath");
 		}
