@@ -41,6 +41,8 @@ public class PlayableButton extends JButton implements IPlayableComponent {
 		this.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent event) {
+				if (framework == null)
+					return;
 				if (event.getButton() == MouseEvent.BUTTON3)
 					framework.objectRightClicked(className, PlayableButton.this.getName());
 				else if (event.getButton() == MouseEvent.BUTTON1)

@@ -55,7 +55,7 @@ public class PlayableText extends JTextField implements IPlayableComponent {
 			public void mouseEntered(MouseEvent event) {}
 			@Override
 			public void mouseClicked(MouseEvent event) {
-				if (event.getButton() == MouseEvent.BUTTON3)
+				if (event.getButton() == MouseEvent.BUTTON3 && framework != null)
 					framework.objectRightClicked(className, PlayableText.this.getName());
 			}
 		});
@@ -67,7 +67,7 @@ public class PlayableText extends JTextField implements IPlayableComponent {
 			public void keyReleased(KeyEvent event) {
 				// Enter from the user is reported with the extra "Env", "User" arguments, unlike
 				// the programmatic report in setText.
-				if(event.getKeyCode() == KeyEvent.VK_ENTER) 
+				if(event.getKeyCode() == KeyEvent.VK_ENTER && framework != null) 
 					framework.objectPropertyChanged("Env", "User", className, PlayableText.this.getName(), "text", PlayableText.this.getText());
 			}
 			@Override
