@@ -40,7 +40,7 @@ public class FilesWriter {
 			PrintWriter out;
 			for(String aspectName : compiledModel.getInteractionsAspects().keySet()){
 				String aspectCode = compiledModel.getInteractionsAspects().get(aspectName);
-				out = new PrintWriter(new FileWriter(path + aspectName + ASPECT_EXTENSION));
+				out = new PrintWriter(new FileWriter(new File(file, aspectName + ASPECT_EXTENSION)));
 				out.println(aspectCode);
 				out.flush();
 				out.close();
@@ -49,7 +49,7 @@ public class FilesWriter {
 			
 
 			//Printing methods file
-			out = new PrintWriter(new FileWriter(path + METHODS_FILE_NAME + JAVA_EXTENSION));
+			out = new PrintWriter(new FileWriter(new File(file, METHODS_FILE_NAME + JAVA_EXTENSION)));
 			String methods = compiledModel.getMUSDMethodsConstants();
 			out.println(methods);
 			out.flush();
@@ -57,7 +57,7 @@ public class FilesWriter {
 			
 			
 			//Creating coordinator. 
-			out = new PrintWriter(new FileWriter(path + COORDINATOR_NAME + ASPECT_EXTENSION));
+			out = new PrintWriter(new FileWriter(new File(file, COORDINATOR_NAME + ASPECT_EXTENSION)));
 			String coordinator = compiledModel.getCoordinator();
 			out.println(coordinator);
 			out.flush();

@@ -47,7 +47,8 @@ public class MUSDCompilerTest extends LSCElementTest {
 		probe.createLSCMessage(card, card, "reDraw", Temperature.Cold, ExecutionKind.MONITORED);
 		MSDModelCompiler compiler = new MSDModelCompiler(model);
 		compiler.compileModel("CoordinatorStrategyNaiveImpl", new String[] { "app.*" }, "gen", false);
-		FilesWriter.writeAll(compiler, out.getPath() + "/gen/");
+		// an output folder given without its trailing separator
+		FilesWriter.writeAll(compiler, out.getPath() + "/gen");
 	}
 
 	private String read(String name) throws Exception {
