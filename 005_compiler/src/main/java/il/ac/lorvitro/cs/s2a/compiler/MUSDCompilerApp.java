@@ -89,7 +89,7 @@ public class MUSDCompilerApp {
 			comp = new MSDModelCompiler(model, toCompileInteractions);
 
 		//cleaning the output directory on request.
-		if (clean.equals(TRUE)) {
+		if (TRUE.equals(clean)) {
 			FilesWriter.cleanAll(outputPath);
 		}
 		//compiling all the interactions inside the model. (or sub set based on
@@ -179,6 +179,7 @@ public class MUSDCompilerApp {
 				
 				FileInputStream in = new FileInputStream (PROPERTIES_FILE_NAME);
 				properties.load(in);
+				in.close();
 				
 				//reading keys and values
 				modelPath = properties.getProperty(MODEL_PATH);
