@@ -15,6 +15,7 @@ public class MSDCompilerRunTimeException extends RuntimeException {
 	 */
 	public MSDCompilerRunTimeException(String constant, MSDInteraction interaction, 
 			Lifeline line) {
+		super(constant);
 		out("In interacation: "+interaction.getName()+" when dealing with lifeline"+line.getName()+" "+
 				"Lifeline's decomposition field is not null"+
 		"but its refersTo field is null.");
