@@ -32,7 +32,7 @@ public class MUSDArgument {
 		} else if (spec instanceof LiteralReal) {
 			value = String.valueOf(((LiteralReal) spec).getValue());
 		} else if (spec instanceof LiteralString) {
-			value = "\"" + ((LiteralString) spec).getValue() + "\"";
+			value = "\"" + escape(String.valueOf(((LiteralString) spec).getValue())) + "\"";
 		} else if (spec instanceof OpaqueExpression && !((OpaqueExpression) spec).getBodies().isEmpty()) {
 			value = ((OpaqueExpression) spec).getBodies().get(0);
 		} else {
@@ -40,6 +40,20 @@ public class MUSDArgument {
 		}
 		exact = value != null;
 		name = exact ? "exact_" + argName + number : "symbolic_" + argName;
+	}
+
+	private static String escape(String s) {
+		StringBuilder sb = new StringBuilder();
+		for (char c : s.toCharArray()) {
+			if (c == '"' || c == '\\') {
+				sb.append('\\').append(c);
+			} else if (c < 0x20 || c == 0x7f) {
+				sb.append(String.format("\\%03o", (int) c));
+			} else {
+				sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 
 	public String getName() {
