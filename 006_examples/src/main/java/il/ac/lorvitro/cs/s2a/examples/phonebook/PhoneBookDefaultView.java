@@ -11,6 +11,8 @@ import java.io.InputStreamReader;
  */
 public class PhoneBookDefaultView extends PhoneBookView {
 
+	private static final BufferedReader CONSOLE = new BufferedReader(new InputStreamReader(System.in));
+
 	
 	/**
 	 * The constructor of the default phonebook view.
@@ -40,12 +42,11 @@ public class PhoneBookDefaultView extends PhoneBookView {
 	 */
 	@Override
 	protected void getUserInput(String request) {
-		BufferedReader brin = new BufferedReader(new InputStreamReader(System.in));
 		out(request);
 		try {
 			// At end of input readLine returns null, so trim throws NullPointerException. It is
 			// caught and printed, and answer keeps its previous value.
-			answer = brin.readLine().trim();
+			answer = CONSOLE.readLine().trim();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
