@@ -90,6 +90,17 @@ public class PhoneBookJobsTest {
 		assertEquals("[Add-, Search-, Quit-, Start-]", buttons());
 	}
 
+	@Test
+	public void job6QuitOnSearchResult() throws Exception {
+		start();
+		click("Search");
+		type("Bob");
+		assertEquals("No phone number found for Bob.", result());
+		click("Quit");
+		waitForMessage("Thanks for using the application.");
+		assertEquals(7, view.getModel().getState());
+	}
+
 	private static void click(final String text) throws Exception {
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {

@@ -852,7 +852,7 @@ public class MSDAspectUserInput extends MSDAspect {
 		}
 
 		if (activeMSD.isInCut(1, 26, 24)) {
-			ME.add(method109);
+			EE.add(method109);
 			CV.add(method115, method110, method106, method112, method114,
 					method111, method117, method105);
 			CV.add(method113, method120, method119, method116, method118,
