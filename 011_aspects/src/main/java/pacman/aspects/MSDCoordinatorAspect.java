@@ -58,8 +58,11 @@ public class MSDCoordinatorAspect {
 			return;
 		}
 		lock = true;
-		afterImpl();
-		lock = false;
+		try {
+			afterImpl();
+		} finally {
+			lock = false;
+		}
 		// Each counted message gets one more round, run by a recursive call. Three messages during
 		// one round lead to three further rounds.
 		if (counter > 0) {

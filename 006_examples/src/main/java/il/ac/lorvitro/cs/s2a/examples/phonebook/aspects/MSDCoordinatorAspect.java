@@ -157,8 +157,11 @@ public class MSDCoordinatorAspect {
 			return;
 		}
 		lock = true;
-		afterImpl();
-		lock = false;
+		try {
+			afterImpl();
+		} finally {
+			lock = false;
+		}
 		if (counter > 0) {
 			counter--;
 			coordinate();

@@ -63,8 +63,11 @@ public class MSDCoordinatorAspect {
 			return;
 		}
 		lock = true;
-		afterImpl();
-		lock = false;
+		try {
+			afterImpl();
+		} finally {
+			lock = false;
+		}
 		if (counter > 0) {
 			counter--;
 			coordinate();
