@@ -158,11 +158,12 @@ public class MemoryCard extends JComponent implements MouseListener {
   //flipping up more than one card and now should take a look
   public void flipDown() {
     // Turns the card down 800 ms later on the timer's own thread, leaving time to see the cards.
-    Timer timer = new Timer();
+    final Timer timer = new Timer(true);
     timer.schedule(new TimerTask() {
           public void run() {
             faceUp = false;
             repaint(0);
+            timer.cancel();
           }
         }, 800);
   }
