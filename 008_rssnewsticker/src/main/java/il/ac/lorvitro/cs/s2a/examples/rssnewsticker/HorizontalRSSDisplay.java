@@ -49,7 +49,7 @@ public class HorizontalRSSDisplay extends RSSDisplay {
 		offscr.fillRect(0, 0, 500, 25);
 		// The text scrolls one pixel to the left per paint.
 		xx--;
-		if (i < -text_width)
+		if (xx < -text_width)
 			xx = 0;
 	}
 }
