@@ -58,7 +58,11 @@ public class NewsTickerApp {
 		// defaults apply.
 		try {
 			FileInputStream f = new FileInputStream(PROPERTIES_FILE_NAME);
-			props.load(f);
+			try {
+				props.load(f);
+			} finally {
+				f.close();
+			}
 			proxyHost = props.getProperty(PROXY_HOST);
 			proxyPort = props.getProperty(PROXY_PORT);
 			browserPath = props.getProperty(BROWSER_PATH);
