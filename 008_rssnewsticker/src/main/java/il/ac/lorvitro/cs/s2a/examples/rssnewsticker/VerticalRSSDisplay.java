@@ -24,7 +24,7 @@ public class VerticalRSSDisplay extends RSSDisplay {
 		selected = -1;
 		boolean sel = false;
         int th = (fm != null) ? fm.getHeight() : 0;
-        int yh = th * ntext;         /* Height of all displayable news items */
+        int yh = (th + 5) * ntext;   /* Height of all displayable news items */
         while (captions[i] != null && y < getHeight()) {
             sl = fm.stringWidth(captions[i]);
 
@@ -55,6 +55,6 @@ public class VerticalRSSDisplay extends RSSDisplay {
         offscr.fillRect(0, 0, getWidth(), getHeight());
 
         xx--;
-        if (y < -yh) xx = 0;	
+        if (xx < -yh) xx = 0;	
 	}
 }
