@@ -111,7 +111,7 @@ public class MSDAspectFrameInit extends MSDAspect {
 
 		if (activeMSD.isInCut(1, 3, 1)) {
 			EE.add(MSDm2); // expected to complete
-			HV.add(MSDm3, MSDm1, MSDm4); // hot violators
+			HV.add(MSDm3, MSDm1, MSDm4, MSDm0); // hot violators
 			return;
 		}
 
@@ -119,7 +119,7 @@ public class MSDAspectFrameInit extends MSDAspect {
 		if (activeMSD.isInCut(1, 4, 2)) {
 			// The last cut (2,5,2) matches none of these checks, so no set gets anything there.
 			EE.add(MSDm0); // expected to complete
-			HV.add(MSDm3, MSDm1, MSDm4); // hot violators
+			HV.add(MSDm3, MSDm1, MSDm4, MSDm2); // hot violators
 			return;
 		}
 	}
@@ -205,6 +205,7 @@ public class MSDAspectFrameInit extends MSDAspect {
 			// bound message:
 			if (activeMSD.instancesEquals(RSSFeedTickerTimer_INST_rSSFeedTickerTimer,
 					null)
+					&& args != null
 					&& activeMSD.variableEquals(int_arg_exact_interval0, args.get(0))) {
 				// doBindings preset the interval to 10000, so only a timer built with an interval
 				// of exactly 10000 is bound here.
@@ -234,6 +235,7 @@ public class MSDAspectFrameInit extends MSDAspect {
 					sourceObject)
 					&& activeMSD.instancesEquals(
 							RSSFeedTickerTimer_INST_rSSFeedTickerTimer, targetObject)
+					&& args != null
 					&& activeMSD.variableEquals(int_arg_exact_interval0, args.get(0))) {
 				unification = true;
 
