@@ -378,8 +378,11 @@ public class MSDCoordinatorAspect {
         	// The lock is held only around afterImpl(). It is released before the follow-up pass
         	// so that pass can take it again.
         	lock = true;
-        	afterImpl();
-        	lock = false;
+        	try {
+        		afterImpl();
+        	} finally {
+        		lock = false;
+        	}
         	if(counter > 0){
         		// The decrement happens before the recursive call so that each recorded message
         		// leads to exactly one extra pass.
