@@ -20,6 +20,9 @@ public class RSSParser {
 	public static RSSList getRSSItemList(String address) {
 		try {
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+			factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 			Document document;
 			InputStream in = new URL(address).openStream();
 			try {
