@@ -58,9 +58,9 @@ public class Utils {
 	 */
 	public static ArrayList<String> getModelFilesPaths() {
 		Properties props = new Properties();
-		try {
-			props.load(new FileInputStream(new File(
-					Constants.RUNTIME_PROPERTIES_RELATIVE_PATH)));
+		try (FileInputStream in = new FileInputStream(new File(
+				Constants.RUNTIME_PROPERTIES_RELATIVE_PATH))) {
+			props.load(in);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
@@ -97,9 +97,9 @@ public class Utils {
 	 */
 	public static boolean isConcreteLSc() {
 		Properties props = new Properties();
-		try {
-			props.load(new FileInputStream(new File(
-					Constants.RUNTIME_PROPERTIES_RELATIVE_PATH)));
+		try (FileInputStream in = new FileInputStream(new File(
+				Constants.RUNTIME_PROPERTIES_RELATIVE_PATH))) {
+			props.load(in);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;
