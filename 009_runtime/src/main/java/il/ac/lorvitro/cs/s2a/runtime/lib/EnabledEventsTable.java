@@ -45,7 +45,7 @@ public class EnabledEventsTable extends JTable {
 		addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent me) {
-				if (al == null) {
+				if (al == null || getSelectedRow() < 0) {
 					return;
 				}
 				Object[] ob = new Object[getColumnCount()];
@@ -65,7 +65,7 @@ public class EnabledEventsTable extends JTable {
 		addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyPressed(KeyEvent ke) {
-				if (al == null) {
+				if (al == null || getSelectedRow() < 0) {
 					return;
 				}
 				Object[] ob = new Object[getColumnCount()];
