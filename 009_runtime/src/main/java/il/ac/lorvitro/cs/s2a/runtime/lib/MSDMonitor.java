@@ -98,7 +98,14 @@ public class MSDMonitor
 		{
 			FileInputStream in = new FileInputStream(file);
 
-			properties.load(in);
+			try
+			{
+				properties.load(in);
+			}
+			finally
+			{
+				in.close();
+			}
 
 			// A missing or non-numeric monitorLevel is caught below and sets the level to 0. The
 			// remaining keys are then never read, and out is never opened.
@@ -136,6 +143,7 @@ public class MSDMonitor
 		}
 		catch (Exception e)
 		{
+			monitorLevel = 0;
 			e.printStackTrace();
 		}
 	}

@@ -69,4 +69,15 @@ public class LightProgramTest {
 		assertTrue(log.toString(), log.get(log.size() - 2).matches("E: \\d+ 5: void .*Lamp.glow\\(\\) "));
 		assertTrue(log.toString(), log.get(log.size() - 1).matches("F: " + light + "\\[\\d+\\] Violation Hot"));
 	}
+
+	@Test
+	public void aTracerLogThatCannotBeOpenedLeavesTheProgramRunningUntraced() throws Exception {
+		File dir = workingFolder();
+		Files.write(new File(dir, "resources/musdmonitor.properties").toPath(),
+				Arrays.asList("monitorLevel=1", "interactions=Light"));
+		Process program = start(dir, "press:1000", "turnOn:1000", "glow");
+		String out = output(program);
+		assertEquals(out, 0, program.exitValue());
+		assertTrue(out, out.contains("did glow"));
+	}
 }
