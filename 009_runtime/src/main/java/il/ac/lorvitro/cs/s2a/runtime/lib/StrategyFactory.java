@@ -18,8 +18,8 @@ public class StrategyFactory {
 
 		Properties properties = new Properties();
 
-		try {
-			properties.load(new FileInputStream(runtimePropertiesPath));
+		try (FileInputStream in = new FileInputStream(runtimePropertiesPath)) {
+			properties.load(in);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return new CoordinatorStrategyNaiveImpl();
