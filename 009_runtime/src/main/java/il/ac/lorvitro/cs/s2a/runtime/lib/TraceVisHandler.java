@@ -94,7 +94,12 @@ public class TraceVisHandler {
         Properties properties = new Properties();
         String file = AdditionalInfo.getRuntimePropertiesPath();
         try {
-            properties.load(new FileInputStream(file));
+            FileInputStream in = new FileInputStream(file);
+            try {
+                properties.load(in);
+            } finally {
+                in.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -134,8 +139,10 @@ public class TraceVisHandler {
 
         } catch (TransformerConfigurationException e) {
             e.printStackTrace();
+            return;
         } catch (TransformerException e) {
             e.printStackTrace();
+            return;
         }
 
         System.out.println("--- TraceVis (updated " + traceVisXMLFile + ")");
