@@ -238,7 +238,7 @@ public class Utils {
 		} else if (type.equals("String")) {
 			return "return \"\";";
 		} else if (type.equals("char")|| type.equals("Character")){
-			return "return '';";
+			return "return '\\0';";
 		}else if (type.equalsIgnoreCase("boolean")) {
 			return "return false;";
 		} else if(type.equals("int") || type.equals("Integer")){
@@ -254,7 +254,7 @@ public class Utils {
 		} else if(type.equalsIgnoreCase("long")){
 			return "return 0;";
 		} else
-			return "return null";
+			return "return null;";
 	}
 
 	/**
@@ -350,7 +350,7 @@ public class Utils {
 		if (!returnType.equals("void")) {
 			String returnStatement = getReturnStatementAccordingToType(
 					returnType, "res");
-			block.directStatement(new StringBuilder("\n			").append(returnStatement).toString());
+			block.directStatement(new StringBuilder("\n			if (res != null) ").append(returnStatement).toString());
 		}
 
 		if (!returnType.equals("void")) {
