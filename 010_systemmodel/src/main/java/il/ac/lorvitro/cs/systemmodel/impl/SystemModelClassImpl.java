@@ -745,7 +745,7 @@ public class SystemModelClassImpl implements SystemModelClass, Serializable {
             // The Generated file sits under a "generated" folder below the classes folder. For
             // example, ".../systemmodel//classes//a//B.java" maps to
             // ".../systemmodel//classes//generated//a//BGenerated.java".
-            String generatedClassFilePath = javaClassFilePath.replaceFirst(".java", "Generated.java");
+            String generatedClassFilePath = javaClassFilePath.replaceFirst("\\.java$", "Generated.java");
             int index = generatedClassFilePath.indexOf("systemmodel//classes");
             String filePath = generatedClassFilePath.substring(0, index + "systemmodel//classes".length());
             filePath += "//generated" + generatedClassFilePath.substring(index + "systemmodel//classes".length());
@@ -1031,6 +1031,11 @@ public class SystemModelClassImpl implements SystemModelClass, Serializable {
 		if(prop != null)
 			return prop.getName();
 		return null;
+	}
+	
+	@Override
+	public int hashCode() {
+		return name == null ? 0 : name.hashCode();
 	}
 	
 	@Override

@@ -191,4 +191,9 @@ public class SystemModelPropertyImpl implements SystemModelProperty, Serializabl
 		return java.util.Objects.equals(name, other.getName()) && java.util.Objects.equals(type, other.getType())
 				&& java.util.Objects.equals(defaultValue, other.getDefaultValue());
 	}
+
+	@Override
+	public int hashCode() {
+		return java.util.Objects.hash(name, type, defaultValue);
+	}
 }

@@ -267,6 +267,11 @@ public class SystemModelTypeImpl implements SystemModelType {
         return true;
     }
 
+    @Override
+    public int hashCode() {
+        return name == null ? 0 : name.hashCode();
+    }
+
     /**
      * Values are compared as sets, so order does not matter. The model reference is not compared.
      */
