@@ -99,13 +99,16 @@ public class SystemModelClock {
 		ctor.body().decl(type, "runtimePropertiesPath", utils.staticInvoke("getRuntimePropertiesPath"));
 	    // If loading fails, the stack trace is printed and properties stays empty, so every
 	    // default below applies.
+	    ctor.body().directStatement("java.io.FileInputStream runtimePropertiesStream = null;");
 	    JTryBlock tryBlock=ctor.body()._try();
-	    tryBlock.body().directStatement("properties.load(new java.io.FileInputStream(runtimePropertiesPath));");
+	    tryBlock.body().directStatement("runtimePropertiesStream = new java.io.FileInputStream(runtimePropertiesPath);");
+	    tryBlock.body().directStatement("properties.load(runtimePropertiesStream);");
 	    JCatchBlock catchBlock=tryBlock._catch(cm.ref(java.io.FileNotFoundException.class));
 	    // "_x" is the name CodeModel gives a catch variable when none is set.
 	    catchBlock.body().directStatement("_x.printStackTrace();");
 	    catchBlock=tryBlock._catch(cm.ref(java.io.IOException.class));
 	    catchBlock.body().directStatement("_x.printStackTrace();");
+	    tryBlock._finally().directStatement("if (runtimePropertiesStream != null) try { runtimePropertiesStream.close(); } catch (java.io.IOException closeException) { closeException.printStackTrace(); }");
 	    // if clockTickInterval property exists it replaces the default tick interval
 	    ctor.body().directStatement("tickInterval=1000;");
 	    ifBlock=ctor.body()._if(JExpr.direct("properties.getProperty(\"clockTickInterval\") !=null"));
