@@ -52,8 +52,7 @@ public class SystemModelImpl implements SystemModel, Serializable {
 	private transient XStream xstream = null;
 	
 	public SystemModelImpl(File smFile) {
-		// init runs first so the lists and built-in members exist even when there is no file or
-		// loading fails.
+		// init runs first so the lists and built-in members exist even when there is no file.
 		init();
 		
 		// The last 17 characters (the length of ".system.model.xml") are dropped whatever the name
@@ -335,9 +334,11 @@ public class SystemModelImpl implements SystemModel, Serializable {
 			return res;
 		}
 		
-		// Only a class that names itself as its own parent is rejected here.
-		if (extendedSMClass.getName().equals(extendedSMClass.getExtendedClass()))
-			throw new RuntimeException("A class cannot extend itself " + extendedSMClass.getName());
+		// A class whose chain of parents leads back into itself is rejected here.
+		HashSet<String> seen = new HashSet<String>();
+		for (SystemModelClass c = extendedSMClass; c != null && c.getExtendedClass() != null; c = getClassByName(c.getExtendedClass()))
+			if (!seen.add(c.getName()))
+				throw new RuntimeException("A class cannot extend itself " + extendedSMClass.getName());
 		
 		res.addAll(getExtendedClassesRecursively(extendedSMClass.getExtendedClass()));
 		
@@ -381,7 +382,8 @@ public class SystemModelImpl implements SystemModel, Serializable {
             if (obj != null && obj.getName() != null 
                     && name != null
                     && obj.getName().equals(name)
-                    && obj.getRepresentsClassName().equals(represents))
+                    && (obj.getRepresentsClassName() == null ? represents == null
+                            : obj.getRepresentsClassName().equals(represents)))
                     return obj;
         }   
         
@@ -411,6 +413,8 @@ public class SystemModelImpl implements SystemModel, Serializable {
 		
 		for (Iterator<SystemModelObject> it = objects.iterator(); it.hasNext();) {
 			SystemModelObject obj = it.next();
+			if (obj.getRepresentsClassName() == null)
+				continue;
 			if ( obj.getRepresentsClassName().equals(smClassName))
 				res.add(obj);
 			else if (includeHierarchy) {
@@ -618,9 +622,8 @@ public class SystemModelImpl implements SystemModel, Serializable {
 			}
 		} catch (Exception ex) {
             ex.printStackTrace();
+            throw new RuntimeException("Failed to load system model from " + f, ex);
         }
-                
-                return this;
 	}
 
 	@Override

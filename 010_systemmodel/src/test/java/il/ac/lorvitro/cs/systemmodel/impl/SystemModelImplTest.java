@@ -3,6 +3,7 @@ package il.ac.lorvitro.cs.systemmodel.impl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -45,6 +46,19 @@ public class SystemModelImplTest {
 		SystemModelObject obj = loaded.getObjectByObjectName("myCar");
 		assertNotNull(obj);
 		assertEquals("Car", obj.getRepresentsClassName());
+	}
+
+	@Test
+	public void aModelFileThatCannotBeReadIsLeftAsItIs() throws Exception {
+		File file = new File(tmp.getRoot(), "demo.system.model.xml");
+		String corrupt = "<il.ac.lorvitro.cs.systemmodel.impl.SystemModelImpl><classes>";
+		Files.write(file.toPath(), corrupt.getBytes("UTF-8"));
+		try {
+			new SystemModelImpl(file).createClass("Door", null, false, false);
+			fail();
+		} catch (RuntimeException e) {
+			assertEquals(corrupt, read(file));
+		}
 	}
 
 	@Test
