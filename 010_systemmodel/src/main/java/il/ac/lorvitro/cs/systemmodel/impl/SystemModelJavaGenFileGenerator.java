@@ -130,9 +130,10 @@ public class SystemModelJavaGenFileGenerator {
 				fieldVar = dc.field(JMod.PROTECTED, typeClass, prop.getName());
 			}
 
-			// Any default containing a dot is read as Type.VALUE and becomes a static reference
-			// with the "_" prefix. For example, "Color.RED" becomes Color._RED.
-			if (prop.getDefaultValue() != null && prop.getDefaultValue().contains(".")) {
+			// Any non-numeric default containing a dot is read as Type.VALUE and becomes a static
+			// reference with the "_" prefix. For example, "Color.RED" becomes Color._RED.
+			if (prop.getDefaultValue() != null && prop.getDefaultValue().contains(".")
+					&& !isNumber(prop.getDefaultValue())) {
 				StringTokenizer st = new StringTokenizer(prop.getDefaultValue(), ".");
 				st.nextToken(); // class name
 				String enumVal = st.nextToken();
@@ -150,7 +151,8 @@ public class SystemModelJavaGenFileGenerator {
 			} else if (prop.getType().equals("String") && !defaultValue.startsWith("\"")) {
 				defaultValue = "\"" + defaultValue + "\"";
 			}
-			fieldVar.init(JExpr.ref(defaultValue));
+			// A decimal number is written as is: JExpr.ref refuses a name that contains a dot.
+			fieldVar.init(defaultValue.contains(".") ? JExpr.direct(defaultValue) : JExpr.ref(defaultValue));
 		}
 
 		int argIndex = 0;
@@ -293,6 +295,15 @@ public class SystemModelJavaGenFileGenerator {
 	}
 
 
+	private static boolean isNumber(String s) {
+		try {
+			Double.parseDouble(s);
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
+		}
+	}
+
 	/**
 	 * Names are matched ignoring case. setTickInterval and tick are checked independently, while
 	 * formatStringTime heads an else-if chain. Returns true if any generator ran.
@@ -347,6 +358,9 @@ public class SystemModelJavaGenFileGenerator {
 	private static void addIncDecSetCode(JBlock body, SystemModelMethod meth) {
 
 		String incDec = "";
+
+		if (meth.getChangedProperty() == null)
+			return;
 
 		// parse a String argument into an int step for a non-String property
 		if ((meth.getActionOnProperty().equalsIgnoreCase("Increment") || meth.getActionOnProperty().equalsIgnoreCase(

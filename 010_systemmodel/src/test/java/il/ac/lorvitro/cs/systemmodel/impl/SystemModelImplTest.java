@@ -81,6 +81,7 @@ public class SystemModelImplTest {
 		model.createType("Color", new HashSet<String>(Arrays.asList("RED", "GREEN")));
 		SystemModelClass door = model.createClass("Door", null, false, false);
 		door.createProperty("color", "Color", "Color.RED");
+		door.createProperty("width", "double", "1.5");
 		ArrayList<String> args = new ArrayList<String>();
 		args.add("int");
 		door.createMethod("open", args, "void");
@@ -94,6 +95,7 @@ public class SystemModelImplTest {
 		assertTrue(doorGenerated.contains("class DoorGenerated"));
 		assertTrue(doorGenerated.contains("playgo.systemmodel.types.Color color = playgo.systemmodel.types.Color._RED;"));
 		assertTrue(doorGenerated.contains("public void setColor(playgo.systemmodel.types.Color arg0)"));
+		assertTrue(doorGenerated.contains("double width = (1.5);"));
 		assertTrue(doorGenerated.contains("public void open(int arg0)"));
 		assertTrue(read(new File(src, "generated/ObjectsInstantiatorAspect.java")).contains("new Door(\"frontDoor\")"));
 
