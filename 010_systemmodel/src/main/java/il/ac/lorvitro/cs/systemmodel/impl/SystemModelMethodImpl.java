@@ -259,4 +259,10 @@ public class SystemModelMethodImpl implements SystemModelMethod, Serializable {
 		return java.util.Objects.equals(name, other.getName()) && java.util.Objects.equals(arguments, other.getArguments())
 				&& java.util.Objects.equals(returnType, other.getReturnType());
 	}
+
+	@Override
+	public int hashCode()
+	{
+		return java.util.Objects.hash(name, arguments, returnType);
+	}
 }
