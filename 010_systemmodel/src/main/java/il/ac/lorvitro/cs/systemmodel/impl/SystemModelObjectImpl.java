@@ -63,6 +63,8 @@ public class SystemModelObjectImpl implements SystemModelObject {
     public SystemModelMethod getMethodByName(String methodName, SystemModel sm){
         
         ArrayList<SystemModelMethod> methods = getMethods(true, sm);
+        if(methods == null)
+            return null;
         for (int i = 0; i < methods.size(); i++) {
             if(methods.get(i).getName().equals(methodName)){
                 return methods.get(i);
@@ -80,6 +82,8 @@ public class SystemModelObjectImpl implements SystemModelObject {
         ArrayList<SystemModelMethod> sysModelMethods = new ArrayList<SystemModelMethod>();
         
         ArrayList<SystemModelMethod> methods = getMethods(true, sm);
+        if(methods == null)
+            return sysModelMethods;
         for (int i = 0; i < methods.size(); i++) {
             if(methods.get(i).getName().equals(methodName)){
                 sysModelMethods.add(methods.get(i));
@@ -91,6 +95,8 @@ public class SystemModelObjectImpl implements SystemModelObject {
     public SystemModelProperty getPropertyByName(String propertyName, SystemModel sm){
         
         ArrayList<SystemModelProperty> properties = getProperties(sm);
+        if(properties == null)
+            return null;
         for (int i = 0; i < properties.size(); i++) {
             if(properties.get(i).getName().equals(propertyName)){
                 return properties.get(i);
@@ -228,6 +234,13 @@ public class SystemModelObjectImpl implements SystemModelObject {
 		
 		return true;
 		
+	}
+	
+	public int hashCode() {
+		int result = (this.name == null) ? 0 : this.name.hashCode();
+		result = 31 * result + ((this.represents == null) ? 0 : this.represents.hashCode());
+		result = 31 * result + (this.external ? 1 : 0);
+		return result;
 	}
 	
 	public String toString() {
