@@ -166,9 +166,10 @@ public class SystemModelTypeImpl implements SystemModelType {
      */
     public void setValues(HashSet<String> values) {
         
+        HashSet<String> fixedValues = getFixedValues(values);
         if(this.values != null)
             this.values.clear();
-        this.values = getFixedValues(values);
+        this.values = fixedValues;
         
         generate();
     }
@@ -229,12 +230,12 @@ public class SystemModelTypeImpl implements SystemModelType {
      * 
      * Returns null if the given value is not a valid enum value.
      * Spaces become underscores and a leading digit gets an underscore prefix;
-     * null or empty values are returned unchanged.
+     * null or empty values are treated as invalid.
      */
     private String getFixedValue(String value){
         
         if(value == null || value.isEmpty()) {
-            return value;
+            return null;
         }
         
         // Spaces are replaced before validation, so "red car" passes as "red_car". A value such as
