@@ -10,12 +10,12 @@ import java.util.HashSet;
  */
 public interface SystemModel {
 	
-	SystemModelClass createClass(String className, String extendedClass, boolean isGui);
+	SystemModelClass createClass(String className, String extendedClass, boolean importedFromApp);
 	
 	/**
-	 * The three-argument overload leaves importedFromApp unspecified.
+	 * The three-argument overload makes a GUI class (isGui true).
 	 */
-	SystemModelClass createClass(String className, String extendedClass, boolean isGui, boolean importedFromApp);
+	SystemModelClass createClass(String className, String extendedClass, boolean importedFromApp, boolean isGui);
 		
 	void addClass(SystemModelClass smClass);
 	
@@ -43,16 +43,16 @@ public interface SystemModel {
 	
 	public ArrayList<SystemModelObject> getAllObjects();
 	
-	public ArrayList<SystemModelObject> getObjectsByProperty(String methodName);
+	public ArrayList<SystemModelObject> getObjectsByProperty(String propertyName);
 	
 	public SystemModelObject getObjectByObjectName(String name);
 	
 	public SystemModelObject getObjectByClassAndObjectName(String className, String objectName);
 	
 	/**
-	 * includeGuiObjects set to false leaves GUI objects out.
+	 * includeHierarchy set to true also returns the objects of classes that extend className.
 	 */
-	public ArrayList<SystemModelObject> getObjects(String className, boolean includeGuiObjects);
+	public ArrayList<SystemModelObject> getObjects(String className, boolean includeHierarchy);
 	
 	public void addType(SystemModelType type);
 	

@@ -18,9 +18,9 @@ public interface SystemModelClass {
 	public ArrayList<SystemModelProperty> getProperties();
 		
 	/**
-	 * The flag sense is the opposite of the onlyNotGui overloads: true here keeps GUI methods.
+	 * When includeGettersAndSetters is false, getters, setters and pgInit methods are left out.
 	 */
-	public ArrayList<SystemModelMethod> getMethods(boolean includeGui);
+	public ArrayList<SystemModelMethod> getMethods(boolean includeGettersAndSetters);
 	
 	public String getName();
 	
@@ -50,12 +50,12 @@ public interface SystemModelClass {
 	public SystemModelProperty getPropertyByNameRecursively(String name);
 	
 	/**
-	 * Each shorter overload leaves isGui, additional data, the changed property and callSuper
+	 * Each shorter overload leaves callSuper, code, the changed property and isGui
 	 * unspecified.
 	 */
 	public SystemModelMethod createMethod(String methodName, ArrayList<String> arguments, String returnType);
 	
-	public SystemModelMethod createMethod(String methodName, ArrayList<String> arguments, String returnType, boolean isGui);
+	public SystemModelMethod createMethod(String methodName, ArrayList<String> arguments, String returnType, boolean callSuper);
 	
 	/**
 	 * The property and actionOnProperty arguments are what SystemModelMethod later reports as
@@ -63,11 +63,11 @@ public interface SystemModelClass {
 	 */
 	public SystemModelMethod createMethod(String methodName, ArrayList<String> arguments, String returnType, SystemModelProperty property, String actionOnProperty);
 	
-	public SystemModelMethod createMethod(String methodName, ArrayList<String> arguments, String returnType, boolean isGui, String methodAdditionalData);
+	public SystemModelMethod createMethod(String methodName, ArrayList<String> arguments, String returnType, boolean callSuper, String code);
 	
-	public SystemModelMethod createMethod(String methodName, ArrayList<String> arguments, String returnType, boolean isGui, String methodAdditionalData, SystemModelProperty property, String actionOnProperty);
+	public SystemModelMethod createMethod(String methodName, ArrayList<String> arguments, String returnType, boolean callSuper, String code, SystemModelProperty property, String actionOnProperty);
 
-	public SystemModelMethod createMethod(String methodName, ArrayList<String> arguments, String returnType, boolean isGui, String methodAdditionalData, SystemModelProperty property, String actionOnProperty, boolean callSuper);
+	public SystemModelMethod createMethod(String methodName, ArrayList<String> arguments, String returnType, boolean callSuper, String code, SystemModelProperty property, String actionOnProperty, boolean isGui);
 
 	public void addMethod(SystemModelMethod method);
 	
@@ -82,16 +82,16 @@ public interface SystemModelClass {
 	public ArrayList<SystemModelMethod> getMethodsByName(String name);
 
 	/**
-	 * When onlyNotGui is true, GUI methods are dropped.
+	 * When recursively is true, methods of extended classes are searched too.
 	 */
-	public ArrayList<SystemModelMethod> getMethodsByName(String name, boolean onlyNotGui);
+	public ArrayList<SystemModelMethod> getMethodsByName(String name, boolean recursively);
 
 	/**
 	 * TODO: check if works with super classes
 	 **/
 	public SystemModelMethod getMethod(String name, ArrayList<String> arguments);
 	
-	public SystemModelMethod getMethod(String name, ArrayList<String> arguments, boolean onlyNotGui);
+	public SystemModelMethod getMethod(String name, ArrayList<String> arguments, boolean recursively);
 
 	public void generate();
 	
@@ -100,9 +100,9 @@ public interface SystemModelClass {
 	public ArrayList<SystemModelProperty> getPropertiesRecursively();
 	
 	/**
-	 * Also uses onlyNotGui, so true excludes GUI methods.
+	 * Uses includeGettersAndSetters as getMethods does.
 	 */
-	public ArrayList<SystemModelMethod> getMethodsRecursively(boolean onlyNotGui);
+	public ArrayList<SystemModelMethod> getMethodsRecursively(boolean includeGettersAndSetters);
 	
 	public boolean methodAlreadyExists(SystemModelMethod method);
 	
@@ -111,7 +111,7 @@ public interface SystemModelClass {
 	 */
 	public boolean methodAlreadyExists(String methodName, ArrayList<String> arguments);
 	
-	public boolean methodAlreadyExists(String methodName, ArrayList<String> arguments, boolean onlyNotGui);
+	public boolean methodAlreadyExists(String methodName, ArrayList<String> arguments, boolean recursively);
 	
 	public String getIconPath();
 	

@@ -23,7 +23,7 @@ public interface SystemModelObject {
 	
 	public SystemModelProperty getPropertyByName(String propertyName, SystemModel systemModel);
 	
-	public ArrayList<SystemModelMethod> getMethods(boolean includeGui, SystemModel systemModel);
+	public ArrayList<SystemModelMethod> getMethods(boolean includeGettersAndSetters, SystemModel systemModel);
 	
 	public SystemModelMethod getMethodByName(String methodName, SystemModel systemModel);
 	
