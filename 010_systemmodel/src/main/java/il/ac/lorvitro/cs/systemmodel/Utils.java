@@ -38,18 +38,14 @@ public class Utils {
 
 	//get setter name
 	public static String getSetterName(String propName){
-		String setterName;
 		// For example, "speed" gives "setSpeed". propName must be non-empty.
-		setterName=  new StringBuilder("set").append(propName.substring(0, 1).toUpperCase()).append(propName.substring(1)).toString();
-		return setterName;
+		return new StringBuilder("set").append(propName.substring(0, 1).toUpperCase()).append(propName.substring(1)).toString();
 	}
 
 	//get pgInit name
 	public static String getPgInitName(String propName){
-		String pgInitName;
 		// For example, "speed" gives "pgInitSpeed". propName must be non-empty.
-		pgInitName =  new StringBuilder("pgInit").append(propName.substring(0, 1).toUpperCase()).append(propName.substring(1)).toString();
-		return pgInitName;
+		return new StringBuilder("pgInit").append(propName.substring(0, 1).toUpperCase()).append(propName.substring(1)).toString();
 	}
 
 	/**
@@ -354,8 +350,7 @@ public class Utils {
 		}
 
 		if (!returnType.equals("void")) {
-			String returnStatement = getDefaultReturnStatementAccordingToType(returnType);
-			block.directStatement(returnStatement);
+			block.directStatement(getDefaultReturnStatementAccordingToType(returnType));
 		}
 	}
 

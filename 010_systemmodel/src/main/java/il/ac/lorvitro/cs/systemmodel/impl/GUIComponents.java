@@ -45,9 +45,7 @@ public class GUIComponents   {
 			shortClsName = component.substring(component.lastIndexOf(".") + 1);
 
 		// get the component default method
-		ComponentDefaultMethod componentData = swingComponents.get(shortClsName);
-
-		return componentData;
+		return swingComponents.get(shortClsName);
 	}
 
 }

@@ -798,12 +798,10 @@ public class SystemModelClassImpl implements SystemModelClass, Serializable {
 			String sourceClass = SM_CLASSES_PACKAGE + ".Env.class";
 			String targetClass = SM_CLASSES_PACKAGE + "." + name + ".class";
 			
-			String argTypeStr;
 			StringBuffer arguments = new StringBuffer("");
 			if(meth.getArguments() != null && meth.getArguments().size() > 0){
 				for(String argType : meth.getArguments()){
-					argTypeStr = argType;
-					arguments.append(",\n\t\t\t" + argTypeStr + ".class");	
+					arguments.append(",\n\t\t\t" + argType + ".class");
 				}
 			}
 			

@@ -1,6 +1,5 @@
 package il.ac.lorvitro.cs.systemmodel.impl;
 
-import com.sun.codemodel.JAnnotationUse;
 import com.sun.codemodel.JBlock;
 import com.sun.codemodel.JCatchBlock;
 import com.sun.codemodel.JClass;
@@ -59,12 +58,11 @@ public class SystemModelClock {
 		JFieldVar firstTimeField=dc.field(JMod.PRIVATE,cm.BOOLEAN,"firstTime",JExpr.TRUE);
 		JConditional ifBlock=null;
 		JBlock thenBlock=null;
-		JAnnotationUse afterAnnotation = null;
 		JMethod startMethod=null;
 		String returnType = Utils.getTypeName( meth.getSystemModelClass().getSystemModel(), meth.getReturnType());
 		
 		startMethod=dc.method(JMod.PUBLIC, cm.ref(returnType), "startTimer");
-		afterAnnotation = startMethod.annotate(SystemModelGen.class);
+		startMethod.annotate(SystemModelGen.class);
 		// JExpr.direct emits raw text, so "firstTime" here must match the field name declared
 		// above.
 		ifBlock=startMethod.body()._if(JExpr.direct("!firstTime"));
@@ -77,8 +75,7 @@ public class SystemModelClock {
 		ifBlock=startMethod.body()._if(JExpr.direct("clock.isAutoTick()"));
 		thenBlock=ifBlock._then();
 		thenBlock.directStatement("clock.start();");
-		JVar field = firstTimeField;
-		startMethod.body().assign(field,JExpr.FALSE);
+		startMethod.body().assign(firstTimeField,JExpr.FALSE);
 	}
 
 	public static void createClockGeneratedCtor(JMethod ctor, JCodeModel cm, JDefinedClass dc) {
@@ -184,10 +181,10 @@ public class SystemModelClock {
 		startMethod.annotate(SystemModelGen.class);
 		// Looked up by name, so the startFromSysTime and time fields must already exist on dc
 		// before this runs.
-		JVar field = (JVar) dc.fields().get("startFromSysTime");
+		JVar field = dc.fields().get("startFromSysTime");
 		JConditional ifBlock=startMethod.body()._if(field);
 		JBlock thenBlock=ifBlock._then();
-		field = (JVar) dc.fields().get("time");
+		field = dc.fields().get("time");
 		thenBlock.assign(field,JExpr.direct("System.currentTimeMillis()"));
 		JBlock elseBlock=ifBlock._else();
 		elseBlock.assign(field,JExpr.direct("0"));
@@ -370,7 +367,7 @@ public class SystemModelClock {
 		setIntervalMethod=dc.method(JMod.PUBLIC, cm.ref(returnType), meth.getName());
 		// The parameter name arg0 must match the raw text used in the body.
 		setIntervalMethod.param(int.class,"arg0");
-		JAnnotationUse afterAnnotation = setIntervalMethod.annotate(SystemModelGen.class);
+		setIntervalMethod.annotate(SystemModelGen.class);
 		ifBlock=setIntervalMethod.body()._if(JExpr.direct("tickInterval!=arg0"));
 		thenBlock=ifBlock._then();
 		thenBlock.directStatement("tickInterval=arg0;");

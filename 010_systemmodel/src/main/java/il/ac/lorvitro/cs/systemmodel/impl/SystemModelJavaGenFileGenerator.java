@@ -172,8 +172,7 @@ public class SystemModelJavaGenFileGenerator {
 					&& SystemModelClock.isClockSpecialMethod(meth.getName())) {
 				method = dc.method(JMod.PUBLIC + JMod.STATIC, cm.ref(returnType), meth.getName());
 			} else {
-				String methodName = meth.getName();
-				method = dc.method(JMod.PUBLIC, cm.ref(returnType), methodName);
+				method = dc.method(JMod.PUBLIC, cm.ref(returnType), meth.getName());
 			}
 
 			method.annotate(SystemModelGen.class);
