@@ -11,10 +11,6 @@ public class PhoneBookConstants {
 	 * Application States.
 	 */
 	static public final int STATE_ADD_NAME = 1;
-	/**
-	 * PhoneBookView.changeView compares against these literal values, so renumbering a state means
-	 * changing that method too.
-	 */
 	static public final int STATE_ADD_NUMBER = 2;
 	static public final int STATE_SEARCH = 3;
 	static public final int STATE_IDLE = 4;

@@ -71,28 +71,27 @@ public abstract class PhoneBookView implements IView {
 	 */
 	@Override
 	public void changeView(int newState) {
-		// The literals are the STATE_ values of PhoneBookConstants: 4 is idle, 1 add name, 2 add
-		// number, 3 search, 5 search result, 6 error and 7 exit. Every branch, including exit,
-		// asks for input. Any other value prompts for nothing and leaves answer unchanged.
-		if (newState == 4) {
+		// Every branch, including exit, asks for input. Any other value prompts for nothing and
+		// leaves answer unchanged.
+		if (newState == PhoneBookConstants.STATE_IDLE) {
 			getUserInput(IDLE_Q);
 		}
-		else if (newState == 1){
+		else if (newState == PhoneBookConstants.STATE_ADD_NAME){
 			getUserInput(ADD_NAME_Q);
 		}
-		else if (newState == 2){
+		else if (newState == PhoneBookConstants.STATE_ADD_NUMBER){
 			getUserInput(ADD_NUMBER_Q);
 		}
-		else if (newState == 3){
+		else if (newState == PhoneBookConstants.STATE_SEARCH){
 			getUserInput(SEARCH_Q);
 		}
-		else if (newState == 5){
+		else if (newState == PhoneBookConstants.STATE_SEARCH_RESULT){
 			getUserInput(SEARCH_RESULT_Q);
 		}
-		else if (newState == 6){
+		else if (newState == PhoneBookConstants.STATE_ERROR){
 			getUserInput(ERROR_Q);
 		}
-		else if (newState == 7){
+		else if (newState == PhoneBookConstants.STATE_EXIT){
 			getUserInput(EXIT);
 		}
 	}
