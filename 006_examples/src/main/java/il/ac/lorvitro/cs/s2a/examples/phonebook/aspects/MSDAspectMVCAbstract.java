@@ -1563,53 +1563,53 @@ if (unification == false) return;
 		// null here rather than throwing, and is handed to getArgsList as it is.
 		Boolean B2 = (Boolean) MSDAspect.getPrivateVariable(3);
 
-		// num1 is carried only by methodsForAspect6 and methodsForAspect16. rowsEffected is
+		// input is carried only by methodsForAspect6 and methodsForAspect16. state is
 		// carried by the controller, C, E, F, H and G descriptors that take arguments. Changing
 		// the index read here changes the argument of all of them together.
-		String num1 = (String) MSDAspect.getPrivateVariable(0);
-		Integer rowsEffected = (Integer) MSDAspect.getPrivateVariable(2);
+		String input = (String) MSDAspect.getPrivateVariable(0);
+		Integer state = (Integer) MSDAspect.getPrivateVariable(2);
 		// The whole pool is built on every call, whichever cut matches, and each branch then picks
 		// from it by variable. A descriptor built here but never added by the matching branch is
 		// simply dropped when the method returns. Descriptors passed null instead of
 		// getArgsList(...) carry no argument list.
 		MSDMethod methodsForAspect0 = new MSDMethod(C, W, 18, null);
-		MSDMethod methodsForAspect6 = new MSDMethod(controller, S, 7, getArgsList(num1));
+		MSDMethod methodsForAspect6 = new MSDMethod(controller, S, 7, getArgsList(input));
 		// methodsForAspect7, 8 and 9 are built with identical arguments but are three separate
 		// objects, since each comes from its own new. Branches name them individually, for example
 		// 7 in MspecEE at the (2, 13, 6, 3, ...) cut and 9 in MspecEE at the (2, 13, 4, 2, ...)
 		// cut. Merging them would change which cuts list which object.
-		MSDMethod methodsForAspect7 = new MSDMethod(controller, G, 24, getArgsList(rowsEffected));
-		MSDMethod methodsForAspect8 = new MSDMethod(controller, G, 24, getArgsList(rowsEffected));
-		MSDMethod methodsForAspect9 = new MSDMethod(controller, G, 24, getArgsList(rowsEffected));
-		MSDMethod methodsForAspect10 = new MSDMethod(C, controller, 12, getArgsList(rowsEffected));
-		MSDMethod methodsForAspect11 = new MSDMethod(C, controller, 12, getArgsList(rowsEffected));
+		MSDMethod methodsForAspect7 = new MSDMethod(controller, G, 24, getArgsList(state));
+		MSDMethod methodsForAspect8 = new MSDMethod(controller, G, 24, getArgsList(state));
+		MSDMethod methodsForAspect9 = new MSDMethod(controller, G, 24, getArgsList(state));
+		MSDMethod methodsForAspect10 = new MSDMethod(C, controller, 12, getArgsList(state));
+		MSDMethod methodsForAspect11 = new MSDMethod(C, controller, 12, getArgsList(state));
 		// methodsForAspect12 to 15 share the same constructor arguments, with E in both of the
 		// first two places. Like 7 to 9, they are separate objects that different cuts route to
 		// different sets.
-		MSDMethod methodsForAspect12 = new MSDMethod(E, E, 10, getArgsList(rowsEffected));
-		MSDMethod methodsForAspect13 = new MSDMethod(E, E, 10, getArgsList(rowsEffected));
-		MSDMethod methodsForAspect14 = new MSDMethod(E, E, 10, getArgsList(rowsEffected));
-		MSDMethod methodsForAspect15 = new MSDMethod(E, E, 10, getArgsList(rowsEffected));
-		// The only descriptor that combines num1 with controller in both of the first two places.
+		MSDMethod methodsForAspect12 = new MSDMethod(E, E, 10, getArgsList(state));
+		MSDMethod methodsForAspect13 = new MSDMethod(E, E, 10, getArgsList(state));
+		MSDMethod methodsForAspect14 = new MSDMethod(E, E, 10, getArgsList(state));
+		MSDMethod methodsForAspect15 = new MSDMethod(E, E, 10, getArgsList(state));
+		// The only descriptor that combines input with controller in both of the first two places.
 		// It goes into MspecME at the (1, 4, 1, 0, 1, ...) cut.
-		MSDMethod methodsForAspect16 = new MSDMethod(controller, controller, 6, getArgsList(num1));
+		MSDMethod methodsForAspect16 = new MSDMethod(controller, controller, 6, getArgsList(input));
 		MSDMethod methodsForAspect17 = new MSDMethod(W, C, 17, null);
-		MSDMethod methodsForAspect23 = new MSDMethod(controller, E, 21, getArgsList(rowsEffected));
+		MSDMethod methodsForAspect23 = new MSDMethod(controller, E, 21, getArgsList(state));
 		MSDMethod methodsForAspect24 = new MSDMethod(controller, G, 2, null);
-		MSDMethod methodsForAspect38 = new MSDMethod(controller, F, 4, getArgsList(rowsEffected));
-		MSDMethod methodsForAspect39 = new MSDMethod(controller, F, 4, getArgsList(rowsEffected));
-		MSDMethod methodsForAspect40 = new MSDMethod(controller, F, 4, getArgsList(rowsEffected));
-		MSDMethod methodsForAspect41 = new MSDMethod(controller, H, 1, getArgsList(rowsEffected));
-		MSDMethod methodsForAspect42 = new MSDMethod(controller, H, 1, getArgsList(rowsEffected));
-		MSDMethod methodsForAspect43 = new MSDMethod(controller, H, 1, getArgsList(rowsEffected));
+		MSDMethod methodsForAspect38 = new MSDMethod(controller, F, 4, getArgsList(state));
+		MSDMethod methodsForAspect39 = new MSDMethod(controller, F, 4, getArgsList(state));
+		MSDMethod methodsForAspect40 = new MSDMethod(controller, F, 4, getArgsList(state));
+		MSDMethod methodsForAspect41 = new MSDMethod(controller, H, 1, getArgsList(state));
+		MSDMethod methodsForAspect42 = new MSDMethod(controller, H, 1, getArgsList(state));
+		MSDMethod methodsForAspect43 = new MSDMethod(controller, H, 1, getArgsList(state));
 		// methodsForAspect44 to 49 are six separate objects with the same arguments. The (2, 7,
 		// ...), (2, 8, ...) and (2, 9, ...) cuts each put a different one of them into MspecME.
-		MSDMethod methodsForAspect44 = new MSDMethod(S, C, 11, getArgsList(rowsEffected));
-		MSDMethod methodsForAspect45 = new MSDMethod(S, C, 11, getArgsList(rowsEffected));
-		MSDMethod methodsForAspect46 = new MSDMethod(S, C, 11, getArgsList(rowsEffected));
-		MSDMethod methodsForAspect47 = new MSDMethod(S, C, 11, getArgsList(rowsEffected));
-		MSDMethod methodsForAspect48 = new MSDMethod(S, C, 11, getArgsList(rowsEffected));
-		MSDMethod methodsForAspect49 = new MSDMethod(S, C, 11, getArgsList(rowsEffected));
+		MSDMethod methodsForAspect44 = new MSDMethod(S, C, 11, getArgsList(state));
+		MSDMethod methodsForAspect45 = new MSDMethod(S, C, 11, getArgsList(state));
+		MSDMethod methodsForAspect46 = new MSDMethod(S, C, 11, getArgsList(state));
+		MSDMethod methodsForAspect47 = new MSDMethod(S, C, 11, getArgsList(state));
+		MSDMethod methodsForAspect48 = new MSDMethod(S, C, 11, getArgsList(state));
+		MSDMethod methodsForAspect49 = new MSDMethod(S, C, 11, getArgsList(state));
 		// The only descriptor built with null as its first argument. It is the one placed in
 		// MspecME at the all-zero cut, which is the first tuple tested.
 		MSDMethod methodsForAspect50 = new MSDMethod(null, controller, 20, null);

@@ -42,7 +42,7 @@ public class MSDAspectUserInput extends MSDAspect {
 	private static Throwable initFailureCause;
 	static {
 		try {
-			$DSPJ$postClinit();
+			ajc$postClinit();
 		} catch (Throwable t) {
 			initFailureCause = t;
 		}
@@ -895,7 +895,7 @@ public class MSDAspectUserInput extends MSDAspect {
 	}
 
 	// END OF AspectJ declarations
-	private static void $DSPJ$postClinit() {
+	private static void ajc$postClinit() {
 		ajc$perSingletonInstance = new MSDAspectUserInput();
 	}
 
