@@ -8,7 +8,7 @@ public class HorizontalRSSDisplay extends RSSDisplay {
 
 	public HorizontalRSSDisplay() {
 		super();
-		setSize(500, 25);
+		setSize(WIDTH, HEIGHT);
 	}
 
 	/**
@@ -18,12 +18,12 @@ public class HorizontalRSSDisplay extends RSSDisplay {
 	public void paint(Graphics g) {
 		// A baseline at h centers the text in the 25-pixel strip; for example, fontsize 13 gives h
 		// = 19.
-		int c = 0, i = xx, h = (25 + fontsize) / 2;
+		int c = 0, i = xx, h = (HEIGHT + fontsize) / 2;
 		selected = -1;
 		boolean f = false;
 		// Captions repeat from index 0 until the row passes x = 500, and each one is followed by a
 		// 20-pixel gap.
-		while (captions[c] != null && i < 500) {
+		while (captions[c] != null && i < WIDTH) {
 			int w = fm.stringWidth(captions[c]);
 			offscr.setColor(fgcolor);
 			if (mouse_x >= i && mouse_x <= i + w && mouse_y <= h && mouse_y >= h - fontsize) {
@@ -46,7 +46,7 @@ public class HorizontalRSSDisplay extends RSSDisplay {
 		// This shows the frame just composed, then clears the buffer for the next paint.
 		g.drawImage(offscrImg, 0, 0, this);
 		offscr.setColor(bgcolor);
-		offscr.fillRect(0, 0, 500, 25);
+		offscr.fillRect(0, 0, WIDTH, HEIGHT);
 		// The text scrolls one pixel to the left per paint.
 		xx--;
 		if (xx < -text_width)

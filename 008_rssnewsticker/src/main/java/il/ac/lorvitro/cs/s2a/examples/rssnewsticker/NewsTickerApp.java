@@ -67,14 +67,14 @@ public class NewsTickerApp {
 			proxyPort = props.getProperty(PROXY_PORT);
 			browserPath = props.getProperty(BROWSER_PATH);
 			rssAddress = props.getProperty(RSS_ADDRESS);
-			Properties systemPropertiesproxyPort = System.getProperties();
+			Properties systemProperties = System.getProperties();
 			// Proxy settings go into the system properties only when present and non-empty;
 			// otherwise existing values are kept.
 			if (proxyHost != null && !proxyHost.isEmpty()) {
-				systemPropertiesproxyPort.put(PROXY_HOST, proxyHost);
+				systemProperties.put(PROXY_HOST, proxyHost);
 			}
 			if (proxyPort != null && !proxyPort.isEmpty()) {
-				systemPropertiesproxyPort.put(PROXY_PORT, proxyPort);
+				systemProperties.put(PROXY_PORT, proxyPort);
 			}
 			if (browserPath != null && !browserPath.isEmpty()) {
 				NewsTickerApp.browserPath = browserPath;
@@ -100,8 +100,7 @@ public class NewsTickerApp {
 	}
 
 	private static RSSList readRSS(String link) {
-		RSSList itemList = RSSParser.getRSSItemList(link);
-		return itemList;
+		return RSSParser.getRSSItemList(link);
 	}
 
 	private static void createAndShowGUI() {

@@ -85,12 +85,12 @@ public class MSDCoordinatorAspect {
 		b.WrapperblinkingStarted(t);
 	}
 	
-	public static void implRSSDisplayFrameInit(RSSDisplayFrame fr, RSSDisplayFrame t, RSSList sites, java.lang.String title){
-		t.init(sites,title);
+	public static void implRSSDisplayFrameInit(RSSDisplayFrame fr, RSSDisplayFrame t, RSSList sites, java.lang.String address){
+		t.init(sites,address);
 	}
 	
-	public static void dispatchRSSDisplayFrameInit(RSSDisplayFrame fr, RSSDisplayFrame t, RSSList sites, java.lang.String title){
-		fr.Wrapperinit(t, sites, title);
+	public static void dispatchRSSDisplayFrameInit(RSSDisplayFrame fr, RSSDisplayFrame t, RSSList sites, java.lang.String address){
+		fr.Wrapperinit(t, sites, address);
 	}
 	
 	public static void implBlinkerTickerTimerSwitchColor(BlinkerTickerTimer btt, Blinker t){
@@ -443,7 +443,7 @@ public class MSDCoordinatorAspect {
     				break;
     			case 8: //dispatchRSSDisplayFrameInit
     				// The arguments are read by position: index 0 is the site list and index 1 is
-    				// the title, the same order as init(sites, title).
+    				// the address, the same order as init(sites, address).
     				dispatchRSSDisplayFrameInit((RSSDisplayFrame)MSDm.sourceInstance, (RSSDisplayFrame)MSDm.targetInstance, (RSSList) MSDm.args.get(0), (String) MSDm.args.get(1));
     				break;
     			case 9: //dispatchBlinkerTickerTimerSwitchColor
