@@ -164,7 +164,7 @@ public class MSDAspectGhostEatsPacman extends MSDAspect {
 				unification = true;
 				if (activeMSD.isInCut(0, 2, 3, 0)) {
 					// The player must be bound before evaluateCondition(2), which reads
-					// player.m_direction through getLineInstance(3); reversing the order would
+					// player.m_direction through getLineInstance(PLAYER_INDEX); reversing the order would
 					// dereference null.
 					activeMSD.setLineInstance(PLAYER_INDEX, targetObject);
 					activeMSD.setCut(0, 2, 4, 1);
@@ -257,7 +257,7 @@ public class MSDAspectGhostEatsPacman extends MSDAspect {
 			// Only setPausedGame carries an argument, so args is non-null only here. doBindings
 			// fixes variable 0 to true, so only setPausedGame(true) unifies; a call with false
 			// returns without touching the cut.
-			if (activeMSD.instancesEquals(GAME_CONTROL_INDEX, sourceObject) && activeMSD.instancesEquals(GAME_MODEL_INDEX, targetObject) && activeMSD.variableEquals(0, args.get(0))) { 
+			if (activeMSD.instancesEquals(GAME_CONTROL_INDEX, sourceObject) && activeMSD.instancesEquals(GAME_MODEL_INDEX, targetObject) && activeMSD.variableEquals(PAUSED_ARG_INDEX, args.get(0))) { 
 				unification = true;
 				if (activeMSD.isInCut(2, 4, 4, 3)) {
 					activeMSD.setCut(3, 5, 4, 3);
@@ -286,11 +286,11 @@ public class MSDAspectGhostEatsPacman extends MSDAspect {
 	private boolean evaluateCondition(int conditionNumber, MSDAspect.ActiveMSDAspect activeMSD) {
 		// Lifelines not yet bound come back null. Each condition reads only lifelines bound before
 		// it is evaluated: 6 reads ghost, 2 reads player, 4 reads gameModel, and 11 reads player.
-		GameModel gameModel = (GameModel) activeMSD.getLineInstance(0);
-		GameControl gameControl = (GameControl) activeMSD.getLineInstance(1);
-		Ghost ghost = (Ghost) activeMSD.getLineInstance(2);
-		Player player = (Player) activeMSD.getLineInstance(3);
-		Boolean paused = (Boolean) activeMSD.getPrivateVariable(0);
+		GameModel gameModel = (GameModel) activeMSD.getLineInstance(GAME_MODEL_INDEX);
+		GameControl gameControl = (GameControl) activeMSD.getLineInstance(GAME_CONTROL_INDEX);
+		Ghost ghost = (Ghost) activeMSD.getLineInstance(GHOST_INDEX);
+		Player player = (Player) activeMSD.getLineInstance(PLAYER_INDEX);
+		Boolean paused = (Boolean) activeMSD.getPrivateVariable(PAUSED_ARG_INDEX);
 
 		switch (conditionNumber) {
 		case 11: { // MSD: scope=gameControl.setPausedGame(paused)--array(gameControl, gameModel); MC: (player.livesNumber > 0)
@@ -323,22 +323,22 @@ public class MSDAspectGhostEatsPacman extends MSDAspect {
 	protected void doBindings(MSDAspect.ActiveMSDAspect activeMSD) {
 		// Variable 0 is set to true before it is read back, so the paused value expected by case
 		// 41 and by the enabled setPausedGame below is always true.
-		activeMSD.setPrivateVariable(0, true);
+		activeMSD.setPrivateVariable(PAUSED_ARG_INDEX, true);
 
-		GameModel gameModel = (GameModel) activeMSD.getLineInstance(0);
-		GameControl gameControl = (GameControl) activeMSD.getLineInstance(1);
-		Ghost ghost = (Ghost) activeMSD.getLineInstance(2);
-		Player player = (Player) activeMSD.getLineInstance(3);
-		Boolean paused = (Boolean) activeMSD.getPrivateVariable(0);
+		GameModel gameModel = (GameModel) activeMSD.getLineInstance(GAME_MODEL_INDEX);
+		GameControl gameControl = (GameControl) activeMSD.getLineInstance(GAME_CONTROL_INDEX);
+		Ghost ghost = (Ghost) activeMSD.getLineInstance(GHOST_INDEX);
+		Player player = (Player) activeMSD.getLineInstance(PLAYER_INDEX);
+		Boolean paused = (Boolean) activeMSD.getPrivateVariable(PAUSED_ARG_INDEX);
 	}
 
 	protected void getActiveMSDCutState(MSDMethodSet ME, MSDMethodSet EE,
 			MSDMethodSet CV, MSDMethodSet HV, MSDAspect.ActiveMSDAspect activeMSD) {
-		GameModel gameModel = (GameModel) activeMSD.getLineInstance(0);
-		GameControl gameControl = (GameControl) activeMSD.getLineInstance(1);
-		Ghost ghost = (Ghost) activeMSD.getLineInstance(2);
-		Player player = (Player) activeMSD.getLineInstance(3);
-		Boolean paused_0 = (Boolean) activeMSD.getPrivateVariable(0);
+		GameModel gameModel = (GameModel) activeMSD.getLineInstance(GAME_MODEL_INDEX);
+		GameControl gameControl = (GameControl) activeMSD.getLineInstance(GAME_CONTROL_INDEX);
+		Ghost ghost = (Ghost) activeMSD.getLineInstance(GHOST_INDEX);
+		Player player = (Player) activeMSD.getLineInstance(PLAYER_INDEX);
+		Boolean paused_0 = (Boolean) activeMSD.getPrivateVariable(PAUSED_ARG_INDEX);
 
 		//initialize the method states
 		MSDMethod call_gameControl_collidedWithPacman_enabled = new MSDMethod

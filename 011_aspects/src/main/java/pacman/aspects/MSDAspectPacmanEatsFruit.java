@@ -103,11 +103,11 @@ public class MSDAspectPacmanEatsFruit extends MSDAspect {
 	 * MSDMethod objects in getActiveMSDCutState. A "return" skips the violation check below; a
 	 * "break" runs it. If no branch unifies, the method returns with nothing checked.
 	 */
-	protected void changeActiveMSDCutState(int cutId, Object sourceObject,
+	protected void changeActiveMSDCutState(int messageId, Object sourceObject,
 	                                       Object targetObject,
 	                                       ActiveMSDAspect activeMSD, ArrayList args) {
 boolean unification = false;
-switch (cutId) {
+switch (messageId) {
 case 7 :
                 // The first two branches share a guard and differ only in the cut they start from.
                 // The game model is bound on its first call, so getFruitScore and fruitEaten may

@@ -240,7 +240,7 @@ public class MSDAspectPacmanEatsGhost extends MSDAspect {
    * Advances the cut of an active MSD according to the event method that
    * occurred.
    * 
-   * @param cutState Identifier of the event method that occurred.
+   * @param messageId Identifier of the event method that occurred.
    * @param sourceInstance Instance from which the event method was called.
    * @param targetInstance Instance on which the event method was called.
    * @param activeMSD Active aspect instance to be handled.
@@ -248,14 +248,14 @@ public class MSDAspectPacmanEatsGhost extends MSDAspect {
    */
   @Override
   protected void changeActiveMSDCutState(
-    int cutState,
+    int messageId,
     Object sourceInstance,
     Object targetInstance,
     ActiveMSDAspect activeMSD, ArrayList args) {
 
     boolean metCut = false;
 
-    switch (cutState) {
+    switch (messageId) {
 
       case A_Ghost_Ghost_leaveJail:
         if (activeMSD.instancesEquals(Ghost_INST_ghost, sourceInstance) && activeMSD.instancesEquals(Ghost_INST_ghost, targetInstance)) {
