@@ -23,15 +23,13 @@ public class CoordinatorStrategyInteractiveImpl implements ICoordinatorStrategy{
 			// The dialog always lists all of EE; the filtering above only decides whether it is
 			// shown.
 			EnabledEventsDialog eventsWindow = new EnabledEventsDialog(EE);
-			MSDMethod selected = eventsWindow.getSelectedEvent();
-			return selected;
+			return eventsWindow.getSelectedEvent();
 		}
 		EENV = new MSDMethodSet(EE);
 		EENV.removeAll(HV);
 		if (!EENV.isEmpty()) {
 			EnabledEventsDialog eventsWindow = new EnabledEventsDialog(EE);
-			MSDMethod selected = eventsWindow.getSelectedEvent();
-			return selected;
+			return eventsWindow.getSelectedEvent();
 		}
 		return null;
 	}

@@ -34,7 +34,7 @@ public class EnabledEventsTable extends JTable {
 			// Column 0 holds the row index i rather than obj[0], so the cell agrees with the
 			// dialog key only while events are numbered from 0 in order.
 			for (int j = 0; j < Constants.COULMN_COUNT; j++) {
-				if (j == 0)
+				if (j == Constants.EVENT_KEY_COULMN_INDEX)
 					model.setValueAt(i, i, j);// the first cell to hold the index
 												// of the event
 				else

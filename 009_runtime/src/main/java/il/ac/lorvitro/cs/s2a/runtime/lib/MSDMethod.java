@@ -76,16 +76,12 @@ public class MSDMethod
 	
 	public String getSourceInstanceName()
 	{
-	    String sourceName = Utils.getObjectName(sourceInstance);
-
-        return sourceName;
+	    return Utils.getObjectName(sourceInstance);
 	}
 
     public String getTargetInstanceName()
     {
-        String targetName = Utils.getObjectName(targetInstance);
-
-        return targetName;
+        return Utils.getObjectName(targetInstance);
     }
 	
 	/**

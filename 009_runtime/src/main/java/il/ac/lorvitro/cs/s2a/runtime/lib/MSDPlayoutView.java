@@ -1,6 +1,7 @@
 package il.ac.lorvitro.cs.s2a.runtime.lib;
 
 import il.ac.lorvitro.cs.playgo.runtime.DebugServer;
+import il.ac.lorvitro.cs.s2a.runtime.Constants;
 import il.ac.lorvitro.cs.s2a.runtime.Utils;
 
 import java.rmi.NotBoundException;
@@ -39,13 +40,13 @@ public class MSDPlayoutView {
 		
 		if (expression == null) {
 			expression = "";
-		} else if (expression.startsWith("LOOP ID")) {
+		} else if (expression.startsWith(Constants.LOOP_EXPRESSION_PREFIX)) {
 			// "LOOP ID 4" yields loopID 4. With counter 2 and limit 5 this shows "loop 2 of 5"; a
 			// limit of -1 shows "loop 2 of *".
 			int loopID = Integer.valueOf(expression
-					.substring("LOOP ID".length()).trim());
-			int loopCounter = (Integer) activeMUSD.getLoopsCounter().get(loopID);
-			int maxLoops = (Integer) activeMUSD.getOwner()
+					.substring(Constants.LOOP_EXPRESSION_PREFIX.length()).trim());
+			int loopCounter = activeMUSD.getLoopsCounter().get(loopID);
+			int maxLoops = activeMUSD.getOwner()
 					.getConstantLoopsLimits().get(loopID);
 			if (maxLoops == -1) {
 				expression = "loop " + String.valueOf(loopCounter) + " of *";

@@ -709,9 +709,9 @@ public class TraceVisHandler {
                 // events.
                 if (valueMap.get(4).size() == 1) { //unary op, single blocking
 
-                    Iterator<MSDMethod> blockedIterator15 = valueMap.get(4).iterator();
-                    while (blockedIterator15.hasNext()) {
-                        MSDMethod currentBlockedMethod = blockedIterator15.next();
+                    Iterator<MSDMethod> blockedIterator = valueMap.get(4).iterator();
+                    while (blockedIterator.hasNext()) {
+                        MSDMethod currentBlockedMethod = blockedIterator.next();
                         fillXMLElementWithEventInfo(currentBlockedMethod, blockedElement);
                         blockedElement.setAttribute("type", "Event");
                     }
