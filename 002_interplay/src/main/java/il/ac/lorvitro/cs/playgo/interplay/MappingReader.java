@@ -77,8 +77,7 @@ public class MappingReader {
 			throw new RuntimeException("Couldn't find interplay_mapping.properties file in the classpath");
 		}
 		for(Map.Entry<Object,Object> e : mappingProperties.entrySet()){
-			Object key1 = e.getKey();
-			key1 = getMethod(e.getKey());
+			Object key1 = getMethod(e.getKey());
 			Object val = getMethod(e.getValue());
 			mapping.put(key1, val);
 		}

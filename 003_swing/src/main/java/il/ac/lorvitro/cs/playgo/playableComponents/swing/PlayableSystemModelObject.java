@@ -116,7 +116,7 @@ public class PlayableSystemModelObject extends PlayablePanel implements IPlayabl
 		collapse.setText("-");
 		
 		// Puts the toggle in the top-right corner: x = 170 - 15 - 4 = 151.
-		collapse.setBounds(objectPanelWidth - COLLAPSE_BUTTON_WIDTH - 4, 3, 15, 15);
+		collapse.setBounds(objectPanelWidth - COLLAPSE_BUTTON_WIDTH - 4, 3, COLLAPSE_BUTTON_WIDTH, 15);
 				
 		collapse.addMouseListener(new MouseListener() {
 			@Override
