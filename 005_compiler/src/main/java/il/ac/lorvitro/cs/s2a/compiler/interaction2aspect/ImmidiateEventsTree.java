@@ -101,9 +101,9 @@ public class ImmidiateEventsTree {
 			if(list==null || list.isEmpty())return;
 			MSDInteractionFragment fragment = list.get(0);
 			ArrayList<MSDInteractionFragment> nextList = new ArrayList<MSDInteractionFragment>(list);
-			// Type 1 is handled as an MSDConstraint. It becomes a single child whose subtree is
+			// A CONSTRAINT is handled as an MSDConstraint. It becomes a single child whose subtree is
 			// the rest of the list.
-			if(fragment.getType()==1) {
+			if(fragment.getType()==MSDInteractionFragment.CONSTRAINT) {
 				nextList.remove(0);
 				String constraintString = ((MSDConstraint)fragment).toString();
 				// The first occurrence of a constraint string takes the current number as its

@@ -90,9 +90,9 @@ public class MSDInteractionLogic extends HashMap<String,ArrayList<MessageData>>{
 
 			MSDInteractionFragment fragment = getFragment(key); 
 			
-			// Type 0 is handled as an MSDMessage. Other kinds of children are still walked but
+			// A MESSAGE is handled as an MSDMessage. Other kinds of children are still walked but
 			// produce no record.
-			if(fragment.getType()==0) {
+			if(fragment.getType()==MSDInteractionFragment.MESSAGE) {
 				MSDMessage mes = (MSDMessage) fragment; 
 				StateNode nextNode = node.getChild(key);
 				MessageData data = new MessageData(node.getCutState(),mes,key.isHot(),key.isExecute());
@@ -158,9 +158,9 @@ public class MSDInteractionLogic extends HashMap<String,ArrayList<MessageData>>{
 				// The events after each guard are stored per guard in the data, not added to arr.
 				data.guardsTofollowingImmidiateEvents.put(fragment, getFollowingImmidiateEvents(data,node.getChild(guardKey),nextVisited));
 			}
-			// For type 6 the walk stops at the combined fragment. Other types go on to append the
+			// For a LOOP the walk stops at the combined fragment. Other types go on to append the
 			// events after its next node.
-			if(combined.getType()!=6) {
+			if(combined.getType()!=MSDInteractionFragment.LOOP) {
 				arr.addAll(getFollowingImmidiateEvents(data,node.getCombinedNextNode(),nextVisited));
 			}
 		}
@@ -220,7 +220,7 @@ public class MSDInteractionLogic extends HashMap<String,ArrayList<MessageData>>{
 		while( keyIt.hasNext()) {
 			 key = keyIt.next();
 			 MSDInteractionFragment fragment = getFragment(key);
-			 if(fragment.getType()==1) return key;
+			 if(fragment.getType()==MSDInteractionFragment.CONSTRAINT) return key;
 		}
 		return null;
 	}

@@ -11,7 +11,7 @@ import org.eclipse.uml2.uml.ValueSpecification;
 
 /**
  * An alternative, option or loop of a chart. Its operands are entered through their guards; a
- * loop (type 6) goes back to its guard after each iteration.
+ * loop (LOOP) goes back to its guard after each iteration.
  */
 public class MUSDCombinedFragment extends MSDInteractionFragment {
 
