@@ -65,13 +65,13 @@ import junit.framework.TestCase;
 import junit.framework.TestSuite;
 
 /**
- * Runs the first commit's TestCases (under src/main/java) that run headless here, through their
+ * Runs the TestCases kept under src/main/java that run headless here, through their
  * package's own suite where all of it runs. The README names the TestCases left out and why.
  */
-public class FirstCommitTestCasesTest {
+public class MainSourceTestCasesTest {
 
 	public static Test suite() {
-		TestSuite suite = new TestSuite("First-commit TestCases of il.ac.lorvitro.cs.common");
+		TestSuite suite = new TestSuite("TestCases of il.ac.lorvitro.cs.common under src/main/java");
 		suite.addTestSuite(LoggerTest.class);
 
 		// the LSC element API
