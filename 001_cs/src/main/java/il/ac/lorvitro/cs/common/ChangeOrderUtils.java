@@ -322,7 +322,7 @@ public class ChangeOrderUtils {
 	private static void moveCreateMsgToTheBegining(LSCMessage createMsg)
 	{
 		LSCLifeline createdLL = createMsg.getLSCTargetLifeline();
-		InteractionFragment firstFragmentOnLL = (InteractionFragment)createdLL.getCoveredBys().get(0);
+		InteractionFragment firstFragmentOnLL = createdLL.getCoveredBys().get(0);
 		OccurrenceSpecification msgStart;
 		// For a self message, the start compared against is the invocation specification's start
 		// instead of the execution specification's.

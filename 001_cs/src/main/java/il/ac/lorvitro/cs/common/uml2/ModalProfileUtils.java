@@ -460,7 +460,7 @@ public class ModalProfileUtils
                 ProfileModalImp.INTERACTION_MODAL_STEREOTYPE_FULLNAME + " Stereotype.");
         // The attribute is looked up by the name "LscId", and the match is case-sensitive.
         Property systemProperty = stereo.getAttribute(ProfileModalImp.LSC_ID_PROPERTY_NAME, null);
-        String lscId = (String) UML2ProfileOperations.getStereotypePropertyValue(inter, (Stereotype) stereo, systemProperty);
+        String lscId = (String) UML2ProfileOperations.getStereotypePropertyValue(inter, stereo, systemProperty);
         return lscId;    	
     }
 

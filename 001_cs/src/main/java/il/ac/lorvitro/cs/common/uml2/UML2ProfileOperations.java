@@ -3,7 +3,6 @@ package il.ac.lorvitro.cs.common.uml2;
 import java.io.IOException;
 
 import org.eclipse.emf.common.util.URI;
-import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.xmi.XMLResource;
 import org.eclipse.uml2.uml.Enumeration;
 import org.eclipse.uml2.uml.Extension;
@@ -140,7 +139,7 @@ public class UML2ProfileOperations extends UML2AdvancedOperations {
 			xmlResource.setID(profile, idRoot);
 		}
 		if (idContent != null) {
-			xmlResource.setID((EObject) profile.getEAnnotations().get(0).getContents().get(0), idContent);
+			xmlResource.setID(profile.getEAnnotations().get(0).getContents().get(0), idContent);
 		}
 		try {
 			xmlResource.save(null);

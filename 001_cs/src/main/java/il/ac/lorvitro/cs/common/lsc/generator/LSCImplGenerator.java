@@ -49,9 +49,9 @@ public class LSCImplGenerator extends LSCProperties {
 		String last = null;
 		// Packages are processed in list order, and generatedClasses carries state across them, so
 		// this order decides which Impl each Generated class extends.
-		for (Object pack : li.lscPackageList) {
-			li.generate((String) pack, last);
-			last = (String) pack;
+		for (String pack : li.lscPackageList) {
+			li.generate(pack, last);
+			last = pack;
 
 		}
 		logger.info("DONE");

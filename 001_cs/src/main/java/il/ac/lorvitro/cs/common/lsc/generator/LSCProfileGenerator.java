@@ -15,7 +15,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.eclipse.emf.common.util.URI;
-import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.xmi.XMLResource;
 import org.eclipse.uml2.uml.Element;
 import org.eclipse.uml2.uml.NamedElement;
@@ -74,8 +73,8 @@ public class LSCProfileGenerator extends LSCProperties {
 		
 		// keep the ids of an existing profile
 		if(old != null){
-			XMLResource r = (UMLResource) ((EObject)old.getEAnnotations().get(0).eContents().get(0)).eResource();
-			String idContent = r.getID((EObject)old.getEAnnotations().get(0).eContents().get(0));
+			XMLResource r = (UMLResource) old.getEAnnotations().get(0).eContents().get(0).eResource();
+			String idContent = r.getID(old.getEAnnotations().get(0).eContents().get(0));
 			String idRoot = ((XMLResource) old.eResource()).getID(old);
 			profile.save(getURI(name),idContent,idRoot);
 		}else{

@@ -75,7 +75,7 @@ public class ProfileChangeTest extends TestCase {
 		LSCModel lscModel = (LSCModel) p.getModel();
 		// The profile without Stam replaces the one the model was saved with.
 		lscModel.applyProfile(newProfile);
-		LSCInteraction interaction = (LSCInteraction) lscModel.getAllInteractions().get(0);
+		LSCInteraction interaction = lscModel.getAllInteractions().get(0);
 		LSCMessage ab1 = interaction.getLSCMessage("ab");
 		try{ 
 			// ccc belongs to the first, in-memory model, not the reloaded one.

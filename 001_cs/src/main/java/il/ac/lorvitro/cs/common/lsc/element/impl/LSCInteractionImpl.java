@@ -995,14 +995,14 @@ public class LSCInteractionImpl extends LSCInteractionGenerated implements LSCIn
 		case LOOP_LITERAL:
 			// The iteration count is the max-int of the first operand's guard. The source loop
 			// must have an operand whose guard has a max-int.
-			int numOfIterations = ((InteractionOperand) fragment.getOperands().get(0))
+			int numOfIterations = fragment.getOperands().get(0)
 					.getGuard().getMaxint().integerValue();
 			newFragment = createLSCLoopFragment(fragment.getName(), coveredLifelines, numOfIterations, currentEnclosingOperand);
 			// The new loop fragment must already own an operand right after creation, since its
 			// first one is used.
 			InteractionOperand newOperand = newFragment.getOperands().get(0);
 			handledMessages = new HashSet<LSCMessage>();
-			for (InteractionFragment frag : ((InteractionOperand) fragment.getOperands().get(0)).getFragments()) {
+			for (InteractionFragment frag : fragment.getOperands().get(0).getFragments()) {
 					if (frag instanceof LSCStateInvariant) {
 						createSuch((LSCStateInvariant)frag, newOperand);
 					}

@@ -46,7 +46,6 @@ import org.eclipse.uml2.uml.OccurrenceSpecification;
 import org.eclipse.uml2.uml.OpaqueExpression;
 import org.eclipse.uml2.uml.Operation;
 import org.eclipse.uml2.uml.PackageableElement;
-import org.eclipse.uml2.uml.Parameter;
 import org.eclipse.uml2.uml.Property;
 import org.eclipse.uml2.uml.Type;
 import org.eclipse.uml2.uml.UMLFactory;
@@ -261,7 +260,7 @@ public class LSCMessageImpl extends LSCMessageGenerated implements LSCMessage {
 		}else{
 			// With no target, the operation goes on the interaction's first lifeline, so the
 			// interaction needs at least one.
-			LSCLifeline lifeline = (LSCLifeline)interaction.getLSCLifelines().get(0);
+			LSCLifeline lifeline = interaction.getLSCLifelines().get(0);
 			oper = createOperationAndArguments(messageParameters, returnTypeStr, model, lifeline);
 		}
 		
@@ -467,7 +466,7 @@ public class LSCMessageImpl extends LSCMessageGenerated implements LSCMessage {
 					{
 						if(returnType == null || returnType.equals(ownedOperation.getType())) {
 							for (int i = 0; i < ownedOperation.getOwnedParameters().size(); i++) {
-								if(!((Parameter)ownedOperation.getOwnedParameters().get(i)).getType().equals(types.get(i))) {
+								if(!ownedOperation.getOwnedParameters().get(i).getType().equals(types.get(i))) {
 									operationFound = false;
 									break;
 								}

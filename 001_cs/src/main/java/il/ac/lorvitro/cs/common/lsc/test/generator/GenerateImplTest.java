@@ -21,10 +21,9 @@ public class GenerateImplTest extends TestCase {
 		// Each package is generated with the previous package's name; the first gets null, so the
 		// order of lscPackageList matters.
 		String last = null;
-		// Every entry is cast to String, so a non-String entry throws ClassCastException here.
-		for(Object pack : implGenerator.lscPackageList) {
-			implGenerator.generate((String)pack, last);
-			last = (String)pack;
+		for(String pack : implGenerator.lscPackageList) {
+			implGenerator.generate(pack, last);
+			last = pack;
 		}
 		
 		logger.info("Implementation Generator Compelete");

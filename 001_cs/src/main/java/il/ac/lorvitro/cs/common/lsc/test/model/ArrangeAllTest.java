@@ -12,7 +12,6 @@ import il.ac.lorvitro.cs.common.lsc.test.element.LSCElementTest;
 
 import java.util.ArrayList;
 
-import org.eclipse.uml2.uml.InteractionOperand;
 
 public class ArrangeAllTest extends LSCElementTest {
 
@@ -49,20 +48,20 @@ public class ArrangeAllTest extends LSCElementTest {
         LSCCombinedFragment altFragment = lsc1.createLSCAltFragment("alt",abLifelines, 4);
 
         //Alternative branch1
-        lsc1.createLSCMessage(lifelineA, lifelineB,"msg2", Temperature.Cold,  ExecutionKind.MONITORED,(InteractionOperand)altFragment.getOperands().get(0));
+        lsc1.createLSCMessage(lifelineA, lifelineB,"msg2", Temperature.Cold,  ExecutionKind.MONITORED,altFragment.getOperands().get(0));
 
         //Alternative branch2
-        lsc1.createLSCMessage(lifelineB, lifelineA,"msg3", Temperature.Cold,  ExecutionKind.MONITORED,(InteractionOperand)altFragment.getOperands().get(1));
-        lsc1.createLSCMessage(lifelineA, lifelineB,"msg4", Temperature.Cold,  ExecutionKind.MONITORED,(InteractionOperand)altFragment.getOperands().get(1));
+        lsc1.createLSCMessage(lifelineB, lifelineA,"msg3", Temperature.Cold,  ExecutionKind.MONITORED,altFragment.getOperands().get(1));
+        lsc1.createLSCMessage(lifelineA, lifelineB,"msg4", Temperature.Cold,  ExecutionKind.MONITORED,altFragment.getOperands().get(1));
 
 
         //Alternative branch3
-        lsc1.createLSCMessage(lifelineA, lifelineB,"msg5", Temperature.Cold,  ExecutionKind.MONITORED,(InteractionOperand)altFragment.getOperands().get(2));
+        lsc1.createLSCMessage(lifelineA, lifelineB,"msg5", Temperature.Cold,  ExecutionKind.MONITORED,altFragment.getOperands().get(2));
         // msg6 is a self-message on b inside the third branch.
-        lsc1.createLSCMessage(lifelineB, lifelineB,"msg6", Temperature.Cold,  ExecutionKind.MONITORED,(InteractionOperand)altFragment.getOperands().get(2));
+        lsc1.createLSCMessage(lifelineB, lifelineB,"msg6", Temperature.Cold,  ExecutionKind.MONITORED,altFragment.getOperands().get(2));
 
         //Alternative branch4
-        lsc1.createLSCMessage(lifelineA, lifelineB,"msg7", Temperature.Cold,  ExecutionKind.MONITORED,(InteractionOperand)altFragment.getOperands().get(3));
+        lsc1.createLSCMessage(lifelineA, lifelineB,"msg7", Temperature.Cold,  ExecutionKind.MONITORED,altFragment.getOperands().get(3));
 
         // msg8 is the only message that involves c, which is not among the fragment's lifelines.
         lsc1.createLSCMessage(lifelineA, lifelineC,"msg8", Temperature.Cold,  ExecutionKind.MONITORED);

@@ -99,7 +99,7 @@ public class CreateQuickDialModel extends LSCElementTest {
 				coveredLifelines, 3);
 		// Needs at least one operand; passing it places the following messages and condition
 		// inside the loop.
-		InteractionOperand loopOperand = (InteractionOperand) loop
+		InteractionOperand loopOperand = loop
 				.getOperands().get(0);
 
 		// create all the messages within the loop

@@ -82,11 +82,11 @@ public class LSCCollaborationVisualImpl extends LSCCollaborationVisualGenerated
 				.createSuch(inputLsc);
 		if (copyVisualProperties)
 		{
-			((LSCInteractionVisual)lsc)
+			lsc
 					.setWidth(((LSCInteractionVisual)inputLsc).getWidth());
-			((LSCInteractionVisual)lsc)
+			lsc
 					.setX(((LSCInteractionVisual)inputLsc).getX());
-			((LSCInteractionVisual)lsc)
+			lsc
 					.setY(((LSCInteractionVisual)inputLsc).getY());
 		}
 		return lsc;

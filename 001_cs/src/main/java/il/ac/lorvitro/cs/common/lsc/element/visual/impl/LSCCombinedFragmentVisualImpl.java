@@ -14,7 +14,6 @@ import java.beans.PropertyChangeSupport;
 import java.util.List;
 
 import org.eclipse.uml2.uml.InteractionOperand;
-import org.eclipse.uml2.uml.Lifeline;
 import org.eclipse.uml2.uml.Stereotype;
 
 /**
@@ -114,7 +113,7 @@ public class LSCCombinedFragmentVisualImpl extends LSCCombinedFragmentVisualGene
 		super.addCoveredLifeline(lifeline);
 		// Runs after the super call. The owning interaction comes from the first covered lifeline
 		// and receives the lifeline as old value and this fragment as new value.
-		LSCInteractionVisual interaction = (LSCInteractionVisual)((Lifeline)getCovereds().get(0)).getInteraction();
+		LSCInteractionVisual interaction = (LSCInteractionVisual)getCovereds().get(0).getInteraction();
 		interaction.getListeners().firePropertyChange("addedCoveredLifeline", lifeline, this);
 	}
 	
@@ -127,7 +126,7 @@ public class LSCCombinedFragmentVisualImpl extends LSCCombinedFragmentVisualGene
 		// remain, or get(0) throws IndexOutOfBoundsException.
 		if (removed)
 		{
-			interaction = (LSCInteractionVisual)((Lifeline)getCovereds().get(0)).getInteraction();
+			interaction = (LSCInteractionVisual)getCovereds().get(0).getInteraction();
 			interaction.getListeners().firePropertyChange("removedCoveredLifeline", lifeline, this);
 		}
 		return removed;

@@ -9,7 +9,6 @@ import il.ac.lorvitro.cs.common.lsc.profile.ProfileNotFoundException;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 
-import org.eclipse.uml2.uml.Lifeline;
 import org.eclipse.uml2.uml.Stereotype;
 
 /**
@@ -130,7 +129,7 @@ public class LSCInteractionOperandVisualImpl extends LSCInteractionOperandVisual
 		{
 			super.setIsForbidMinimized(isMinimized);
 			listeners.firePropertyChange("IsForbidMinimized", oldMinimized, isMinimized);
-			LSCInteractionVisual parentInteraction = (LSCInteractionVisual)((Lifeline)getCovereds().get(0)).getInteraction();
+			LSCInteractionVisual parentInteraction = (LSCInteractionVisual)getCovereds().get(0).getInteraction();
 			parentInteraction.getListeners().firePropertyChange("IsForbidMinimized", this, isMinimized);
 		}
 	}
@@ -146,7 +145,7 @@ public class LSCInteractionOperandVisualImpl extends LSCInteractionOperandVisual
 		{
 			super.setIsExitUponMinimized(isMinimized);
 			listeners.firePropertyChange("IsExitUponMinimized", oldMinimized, isMinimized);
-			LSCInteractionVisual parentInteraction = (LSCInteractionVisual)((Lifeline)getCovereds().get(0)).getInteraction();
+			LSCInteractionVisual parentInteraction = (LSCInteractionVisual)getCovereds().get(0).getInteraction();
 			parentInteraction.getListeners().firePropertyChange("IsExitUponMinimized", this, isMinimized);
 		}
 	}

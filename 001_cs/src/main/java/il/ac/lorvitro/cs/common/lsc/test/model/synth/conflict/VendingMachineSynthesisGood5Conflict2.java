@@ -88,7 +88,7 @@ public class VendingMachineSynthesisGood5Conflict2 extends LSCElementTest {
 		
 		// The condition spans every lifeline in sync, so cashier and panel both reach it before
 		// the chart goes on.
-		LSCStateInvariant cond = (LSCStateInvariant)lsc2.createStructuredCondition("coins==3", sync, constrExpressions);
+		LSCStateInvariant cond = lsc2.createStructuredCondition("coins==3", sync, constrExpressions);
 		cond.setTemperature(Temperature.Cold);
 		cond.setExecution(ExecutionKind.MONITORED);
 		cond.setArgumentValueType(MessageArgType.SYMBOLIC);
@@ -132,7 +132,7 @@ public class VendingMachineSynthesisGood5Conflict2 extends LSCElementTest {
 		List<LSCConstraintExpr> constrExpressions = new ArrayList<LSCConstraintExpr>();
 		constrExpressions.add(new LSCConstraintExpr(ArgumentKind.PROPERTY_VALUE_EXPR, "3", LSCOperator.Less, coinValidatorLifeline, coinValidatorLifeline.getProperty("coins"), LSCLogicalOperator.And));
 
-		LSCStateInvariant cond = (LSCStateInvariant)lsc3.createStructuredCondition("coins<3", sync, constrExpressions);
+		LSCStateInvariant cond = lsc3.createStructuredCondition("coins<3", sync, constrExpressions);
 		cond.setTemperature(Temperature.Cold);
 		cond.setExecution(ExecutionKind.MONITORED);
 		cond.setArgumentValueType(MessageArgType.SYMBOLIC);
@@ -163,7 +163,7 @@ public class VendingMachineSynthesisGood5Conflict2 extends LSCElementTest {
 		List<LSCConstraintExpr> constrExpressions = new ArrayList<LSCConstraintExpr>();
 		constrExpressions.add(new LSCConstraintExpr(ArgumentKind.PROPERTY_VALUE_EXPR, "3", LSCOperator.Equal, coinValidatorLifeline, coinValidatorLifeline.getProperty("coins"), LSCLogicalOperator.And));
 
-		LSCStateInvariant cond = (LSCStateInvariant)lsc4.createStructuredCondition("coins==3", sync, constrExpressions);
+		LSCStateInvariant cond = lsc4.createStructuredCondition("coins==3", sync, constrExpressions);
 		cond.setTemperature(Temperature.Hot);
 		cond.setExecution(ExecutionKind.MONITORED);
 		cond.setArgumentValueType(MessageArgType.SYMBOLIC);
@@ -214,7 +214,7 @@ public class VendingMachineSynthesisGood5Conflict2 extends LSCElementTest {
 		Property enabledProp = panelLifeline.getProperty("enabled");
 		constrExpressions.add(new LSCConstraintExpr(ArgumentKind.PROPERTY_VALUE_EXPR, "true", LSCOperator.Equal, panelLifeline, enabledProp, LSCLogicalOperator.And));
 
-		LSCStateInvariant cond = (LSCStateInvariant)lsc5.createStructuredCondition("enabled==true", sync, constrExpressions);
+		LSCStateInvariant cond = lsc5.createStructuredCondition("enabled==true", sync, constrExpressions);
 		cond.setTemperature(Temperature.Cold);
 		cond.setExecution(ExecutionKind.MONITORED);
 		cond.setArgumentValueType(MessageArgType.SYMBOLIC);

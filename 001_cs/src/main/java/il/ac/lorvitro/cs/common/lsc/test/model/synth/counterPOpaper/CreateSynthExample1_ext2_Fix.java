@@ -125,7 +125,7 @@ public class CreateSynthExample1_ext2_Fix extends LSCElementTestNoJunit{
 		ArrayList<LSCLifeline> coveredLifelines = new ArrayList<LSCLifeline>();
 		coveredLifelines.add(classALifeline);
 		coveredLifelines.add(classBLifeline);
-		LSCStateInvariant cond = lsc.createLSCOpaqueCondition("sync", (ArrayList<LSCLifeline>) coveredLifelines, "true");
+		LSCStateInvariant cond = lsc.createLSCOpaqueCondition("sync", coveredLifelines, "true");
 		cond.setTemperature(Temperature.Cold);
 		cond.setExecution(ExecutionKind.MONITORED);
 		
@@ -137,7 +137,7 @@ public class CreateSynthExample1_ext2_Fix extends LSCElementTestNoJunit{
 		coveredLifelines = new ArrayList<LSCLifeline>();
 		coveredLifelines.add(classALifeline);
 		coveredLifelines.add(classBLifeline);
-		LSCStateInvariant con2 = lsc.createLSCOpaqueCondition("sync", (ArrayList<LSCLifeline>) coveredLifelines, "true");
+		LSCStateInvariant con2 = lsc.createLSCOpaqueCondition("sync", coveredLifelines, "true");
 		con2.setTemperature(Temperature.Cold);
 		con2.setExecution(ExecutionKind.MONITORED);
 		
@@ -256,7 +256,7 @@ public void createLSC6() {
 	coveredLifelines.add(classALifeline);
 	coveredLifelines.add(classCLifeline);
 	coveredLifelines.add(classDLifeline);
-	LSCStateInvariant cond = lsc.createLSCOpaqueCondition("sync", (ArrayList<LSCLifeline>) coveredLifelines, "true");
+	LSCStateInvariant cond = lsc.createLSCOpaqueCondition("sync", coveredLifelines, "true");
 	cond.setTemperature(Temperature.Cold);
 	cond.setExecution(ExecutionKind.MONITORED);
 	
@@ -297,7 +297,7 @@ public void createLSC7() {
 	coveredLifelines.add(classBLifeline);
 	coveredLifelines.add(classDLifeline);
 	coveredLifelines.add(classCLifeline);
-	LSCStateInvariant cond = lsc.createLSCOpaqueCondition("sync", (ArrayList<LSCLifeline>) coveredLifelines, "true");
+	LSCStateInvariant cond = lsc.createLSCOpaqueCondition("sync", coveredLifelines, "true");
 	cond.setTemperature(Temperature.Hot);
 	cond.setExecution(ExecutionKind.MONITORED);
 	

@@ -77,7 +77,7 @@ public class CreateSynthExample2 extends LSCElementTestNoJunit {
 		// A cold, monitored sync over User, ClassA and ClassB, placed after start and before the
 		// executed messages.
 		LSCStateInvariant cond = lsc.createLSCOpaqueCondition("SYNC0",
-				(ArrayList<LSCLifeline>) coveredLifelines, "true");
+				coveredLifelines, "true");
 		cond.setTemperature(Temperature.Cold);
 		cond.setExecution(ExecutionKind.MONITORED);
 
@@ -122,7 +122,7 @@ public class CreateSynthExample2 extends LSCElementTestNoJunit {
 		coveredLifelines.add(classALifeline);
 		coveredLifelines.add(classBLifeline);
 		LSCStateInvariant cond = lsc.createLSCOpaqueCondition("SYNC0",
-				(ArrayList<LSCLifeline>) coveredLifelines, "true");
+				coveredLifelines, "true");
 		cond.setTemperature(Temperature.Cold);
 		cond.setExecution(ExecutionKind.MONITORED);
 		

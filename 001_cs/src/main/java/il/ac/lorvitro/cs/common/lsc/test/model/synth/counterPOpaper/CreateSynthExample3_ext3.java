@@ -33,7 +33,7 @@ public class CreateSynthExample3_ext3 extends LSCElementTestNoJunit {
 		model.setName("SynthExample3_ext3");
 		// Must be assigned before any createLsc call, since each adds its chart to this
 		// collaboration.
-		collaboration = (LSCCollaboration)model.createLSCCollaboration();
+		collaboration = model.createLSCCollaboration();
 		createLsc1();
 		createLsc2();
 		createLsc3();
@@ -57,19 +57,19 @@ public class CreateSynthExample3_ext3 extends LSCElementTestNoJunit {
 		LSCInteraction lsc = collaboration.createLSC("Lsc1");
 		
 		// User
-		LSCLifeline userLifeline = (LSCLifeline)lsc.createLSCLifeline("User", "User", LifelineType.USER, Binding.STATIC);
+		LSCLifeline userLifeline = lsc.createLSCLifeline("User", "User", LifelineType.USER, Binding.STATIC);
 		
 		// objectA
-		LSCLifeline objectALifeline = (LSCLifeline)lsc.createLSCLifeline("objectA", "ClassA", LifelineType.SYSTEM, Binding.STATIC);
+		LSCLifeline objectALifeline = lsc.createLSCLifeline("objectA", "ClassA", LifelineType.SYSTEM, Binding.STATIC);
 		
 		// objectB
-		LSCLifeline objectBLifeline = (LSCLifeline)lsc.createLSCLifeline("objectB", "ClassB", LifelineType.SYSTEM, Binding.STATIC);
+		LSCLifeline objectBLifeline = lsc.createLSCLifeline("objectB", "ClassB", LifelineType.SYSTEM, Binding.STATIC);
 		
 		// objectC
-		LSCLifeline objectCLifeline = (LSCLifeline)lsc.createLSCLifeline("objectC", "ClassC", LifelineType.SYSTEM, Binding.STATIC);
+		LSCLifeline objectCLifeline = lsc.createLSCLifeline("objectC", "ClassC", LifelineType.SYSTEM, Binding.STATIC);
 	
 		// objectD
-		LSCLifeline objectDLifeline = (LSCLifeline)lsc.createLSCLifeline("objectD", "ClassD", LifelineType.SYSTEM, Binding.STATIC);
+		LSCLifeline objectDLifeline = lsc.createLSCLifeline("objectD", "ClassD", LifelineType.SYSTEM, Binding.STATIC);
 
 		// Chart
 		lsc.createLSCMessage(userLifeline, objectALifeline, "start1", Temperature.Cold, ExecutionKind.MONITORED);
@@ -83,7 +83,7 @@ public class CreateSynthExample3_ext3 extends LSCElementTestNoJunit {
 		
 		// Cold "true" condition over the user and all four objects: each object's doX messages are
 		// placed after start1, not just objectA's.
-		LSCStateInvariant cond = (LSCStateInvariant)lsc.createLSCOpaqueCondition("true", coveredLifelines, "true");
+		LSCStateInvariant cond = lsc.createLSCOpaqueCondition("true", coveredLifelines, "true");
 		cond.setTemperature(Temperature.Cold);
 		cond.setExecution(ExecutionKind.MONITORED);
 		
@@ -102,16 +102,16 @@ public class CreateSynthExample3_ext3 extends LSCElementTestNoJunit {
 	// LSC to start objects E and F
 	public void createLsc2() {
 		
-		LSCInteraction lsc = (LSCInteraction)collaboration.createLSC("Lsc2");
+		LSCInteraction lsc = collaboration.createLSC("Lsc2");
 		
 		// User
-		LSCLifeline userLifeline = (LSCLifeline)lsc.createLSCLifeline("User", "User", LifelineType.USER, Binding.STATIC);
+		LSCLifeline userLifeline = lsc.createLSCLifeline("User", "User", LifelineType.USER, Binding.STATIC);
 		
 		// objectE
-		LSCLifeline objectELifeline = (LSCLifeline)lsc.createLSCLifeline("objectE", "ClassE", LifelineType.SYSTEM, Binding.STATIC);
+		LSCLifeline objectELifeline = lsc.createLSCLifeline("objectE", "ClassE", LifelineType.SYSTEM, Binding.STATIC);
 		
 		// objectF
-		LSCLifeline objectFLifeline = (LSCLifeline)lsc.createLSCLifeline("objectF", "ClassF", LifelineType.SYSTEM, Binding.STATIC);
+		LSCLifeline objectFLifeline = lsc.createLSCLifeline("objectF", "ClassF", LifelineType.SYSTEM, Binding.STATIC);
 		
 
 		// Chart
@@ -122,7 +122,7 @@ public class CreateSynthExample3_ext3 extends LSCElementTestNoJunit {
 		coveredLifelines.add(objectELifeline);
 		coveredLifelines.add(objectFLifeline);
 		// Same sync point as in Lsc1, covering the user, objectE and objectF.
-		LSCStateInvariant cond = (LSCStateInvariant)lsc.createLSCOpaqueCondition("true", coveredLifelines, "true");
+		LSCStateInvariant cond = lsc.createLSCOpaqueCondition("true", coveredLifelines, "true");
 		cond.setTemperature(Temperature.Cold);
 		cond.setExecution(ExecutionKind.MONITORED);
 		
@@ -143,10 +143,10 @@ public class CreateSynthExample3_ext3 extends LSCElementTestNoJunit {
 		lsc.setDescription("when the objectA doA1 and the objectB doB1 then the objectC doC1");
 		
 		// objectA
-		LSCLifeline objectALifeline = (LSCLifeline)lsc.createLSCLifeline("objectA", "ClassA", LifelineType.SYSTEM, Binding.STATIC);
+		LSCLifeline objectALifeline = lsc.createLSCLifeline("objectA", "ClassA", LifelineType.SYSTEM, Binding.STATIC);
 		
 		// objectB
-		LSCLifeline objectBLifeline = (LSCLifeline)lsc.createLSCLifeline("objectB", "ClassB", LifelineType.SYSTEM, Binding.STATIC);
+		LSCLifeline objectBLifeline = lsc.createLSCLifeline("objectB", "ClassB", LifelineType.SYSTEM, Binding.STATIC);
 		
 		// Anti-Chart
 		lsc.createLSCMessage(objectALifeline, objectALifeline, "doA1", Temperature.Cold, ExecutionKind.MONITORED);
@@ -156,7 +156,7 @@ public class CreateSynthExample3_ext3 extends LSCElementTestNoJunit {
 		coveredLifelines.add(objectBLifeline);
 		// This cold "true" condition spans both lifelines and syncs them, so doB1 is only matched
 		// after doA1. Dropping objectA from the list would leave the two messages unordered.
-		LSCStateInvariant cond = (LSCStateInvariant)lsc.createLSCOpaqueCondition("true", coveredLifelines, "true");
+		LSCStateInvariant cond = lsc.createLSCOpaqueCondition("true", coveredLifelines, "true");
 		cond.setTemperature(Temperature.Cold);
 		cond.setExecution(ExecutionKind.MONITORED);
 		
@@ -169,7 +169,7 @@ public class CreateSynthExample3_ext3 extends LSCElementTestNoJunit {
 		coveredLifelines.add(objectBLifeline);
 		// A hot condition that evaluates to false is a violation in LSC semantics, so any run that
 		// gets here, doA1 followed by doB1, is forbidden. The anti-charts below end the same way.
-		LSCStateInvariant con2 = (LSCStateInvariant)lsc.createLSCOpaqueCondition("false", coveredLifelines, "false");
+		LSCStateInvariant con2 = lsc.createLSCOpaqueCondition("false", coveredLifelines, "false");
 		con2.setTemperature(Temperature.Hot);
 		con2.setExecution(ExecutionKind.MONITORED);
 	}
@@ -182,10 +182,10 @@ public class CreateSynthExample3_ext3 extends LSCElementTestNoJunit {
 		lsc.setDescription("when the objectB doB1 and the objectC doC1 then the objectC doC1");
 		
 		// objectB
-		LSCLifeline objectBLifeline = (LSCLifeline)lsc.createLSCLifeline("objectB", "ClassB", LifelineType.SYSTEM, Binding.STATIC);
+		LSCLifeline objectBLifeline = lsc.createLSCLifeline("objectB", "ClassB", LifelineType.SYSTEM, Binding.STATIC);
 		
 		// objectC
-		LSCLifeline objectCLifeline = (LSCLifeline)lsc.createLSCLifeline("objectC", "ClassC", LifelineType.SYSTEM, Binding.STATIC);
+		LSCLifeline objectCLifeline = lsc.createLSCLifeline("objectC", "ClassC", LifelineType.SYSTEM, Binding.STATIC);
 		
 		// Anti-Chart
 		lsc.createLSCMessage(objectBLifeline, objectBLifeline, "doB1", Temperature.Cold, ExecutionKind.MONITORED);
@@ -193,7 +193,7 @@ public class CreateSynthExample3_ext3 extends LSCElementTestNoJunit {
 		ArrayList coveredLifelines = new ArrayList();
 		coveredLifelines.add(objectBLifeline);
 		coveredLifelines.add(objectCLifeline);
-		LSCStateInvariant cond = (LSCStateInvariant)lsc.createLSCOpaqueCondition("true", coveredLifelines, "true");
+		LSCStateInvariant cond = lsc.createLSCOpaqueCondition("true", coveredLifelines, "true");
 		cond.setTemperature(Temperature.Cold);
 		cond.setExecution(ExecutionKind.MONITORED);
 		
@@ -202,7 +202,7 @@ public class CreateSynthExample3_ext3 extends LSCElementTestNoJunit {
 		coveredLifelines = new ArrayList();
 		coveredLifelines.add(objectBLifeline);
 		coveredLifelines.add(objectCLifeline);
-		LSCStateInvariant con2 = (LSCStateInvariant)lsc.createLSCOpaqueCondition("false", coveredLifelines, "false");
+		LSCStateInvariant con2 = lsc.createLSCOpaqueCondition("false", coveredLifelines, "false");
 		con2.setTemperature(Temperature.Hot);
 		con2.setExecution(ExecutionKind.MONITORED);
 	}
@@ -214,10 +214,10 @@ public class CreateSynthExample3_ext3 extends LSCElementTestNoJunit {
 		lsc.setDescription("when the objectC doC1 and the objectD doD1 then the objectD doD1");
 			
 		// objectC
-		LSCLifeline objectCLifeline = (LSCLifeline)lsc.createLSCLifeline("objectC", "ClassC", LifelineType.SYSTEM, Binding.STATIC);
+		LSCLifeline objectCLifeline = lsc.createLSCLifeline("objectC", "ClassC", LifelineType.SYSTEM, Binding.STATIC);
 		
 		// objectD
-		LSCLifeline objectDLifeline = (LSCLifeline)lsc.createLSCLifeline("objectD", "ClassD", LifelineType.SYSTEM, Binding.STATIC);
+		LSCLifeline objectDLifeline = lsc.createLSCLifeline("objectD", "ClassD", LifelineType.SYSTEM, Binding.STATIC);
 		
 		// Anti-Chart
 		lsc.createLSCMessage(objectCLifeline, objectCLifeline, "doC1", Temperature.Cold, ExecutionKind.MONITORED);
@@ -225,7 +225,7 @@ public class CreateSynthExample3_ext3 extends LSCElementTestNoJunit {
 		ArrayList coveredLifelines = new ArrayList();
 		coveredLifelines.add(objectCLifeline);
 		coveredLifelines.add(objectDLifeline);
-		LSCStateInvariant cond = (LSCStateInvariant)lsc.createLSCOpaqueCondition("true", coveredLifelines, "true");
+		LSCStateInvariant cond = lsc.createLSCOpaqueCondition("true", coveredLifelines, "true");
 		cond.setTemperature(Temperature.Cold);
 		cond.setExecution(ExecutionKind.MONITORED);
 		
@@ -234,7 +234,7 @@ public class CreateSynthExample3_ext3 extends LSCElementTestNoJunit {
 		coveredLifelines = new ArrayList();
 		coveredLifelines.add(objectCLifeline);
 		coveredLifelines.add(objectDLifeline);
-		LSCStateInvariant con2 = (LSCStateInvariant)lsc.createLSCOpaqueCondition("false", coveredLifelines, "false");
+		LSCStateInvariant con2 = lsc.createLSCOpaqueCondition("false", coveredLifelines, "false");
 		con2.setTemperature(Temperature.Hot);
 		con2.setExecution(ExecutionKind.MONITORED);
 	}
@@ -247,10 +247,10 @@ public class CreateSynthExample3_ext3 extends LSCElementTestNoJunit {
 		LSCInteraction lsc = collaboration.createLSC("Lsc6");
 		
 		// objectA
-		LSCLifeline objectALifeline = (LSCLifeline)lsc.createLSCLifeline("objectA", "ClassA", LifelineType.SYSTEM, Binding.STATIC);
+		LSCLifeline objectALifeline = lsc.createLSCLifeline("objectA", "ClassA", LifelineType.SYSTEM, Binding.STATIC);
 		
 		// objectB
-		LSCLifeline objectBLifeline = (LSCLifeline)lsc.createLSCLifeline("objectB", "ClassB", LifelineType.SYSTEM, Binding.STATIC);
+		LSCLifeline objectBLifeline = lsc.createLSCLifeline("objectB", "ClassB", LifelineType.SYSTEM, Binding.STATIC);
 		
 		// Anti-Chart
 		lsc.createLSCMessage(objectALifeline, objectALifeline, "doA2", Temperature.Cold, ExecutionKind.MONITORED);
@@ -258,7 +258,7 @@ public class CreateSynthExample3_ext3 extends LSCElementTestNoJunit {
 		ArrayList coveredLifelines = new ArrayList();
 		coveredLifelines.add(objectALifeline);
 		coveredLifelines.add(objectBLifeline);
-		LSCStateInvariant cond = (LSCStateInvariant)lsc.createLSCOpaqueCondition("true", coveredLifelines, "true");
+		LSCStateInvariant cond = lsc.createLSCOpaqueCondition("true", coveredLifelines, "true");
 		cond.setTemperature(Temperature.Cold);
 		cond.setExecution(ExecutionKind.MONITORED);
 		
@@ -267,7 +267,7 @@ public class CreateSynthExample3_ext3 extends LSCElementTestNoJunit {
 		coveredLifelines = new ArrayList();
 		coveredLifelines.add(objectALifeline);
 		coveredLifelines.add(objectBLifeline);
-		LSCStateInvariant con2 = (LSCStateInvariant)lsc.createLSCOpaqueCondition("false", coveredLifelines, "false");
+		LSCStateInvariant con2 = lsc.createLSCOpaqueCondition("false", coveredLifelines, "false");
 		con2.setTemperature(Temperature.Hot);
 		con2.setExecution(ExecutionKind.MONITORED);
 	}
@@ -282,10 +282,10 @@ public class CreateSynthExample3_ext3 extends LSCElementTestNoJunit {
 		LSCInteraction lsc = collaboration.createLSC("Lsc7");
 		
 		// objectB
-		LSCLifeline objectBLifeline = (LSCLifeline)lsc.createLSCLifeline("objectB", "ClassB", LifelineType.SYSTEM, Binding.STATIC);
+		LSCLifeline objectBLifeline = lsc.createLSCLifeline("objectB", "ClassB", LifelineType.SYSTEM, Binding.STATIC);
 		
 		// objectC
-		LSCLifeline objectCLifeline = (LSCLifeline)lsc.createLSCLifeline("objectC", "ClassC", LifelineType.SYSTEM, Binding.STATIC);
+		LSCLifeline objectCLifeline = lsc.createLSCLifeline("objectC", "ClassC", LifelineType.SYSTEM, Binding.STATIC);
 		
 		// Anti-Chart
 		lsc.createLSCMessage(objectBLifeline, objectBLifeline, "doB2", Temperature.Cold, ExecutionKind.MONITORED);
@@ -293,7 +293,7 @@ public class CreateSynthExample3_ext3 extends LSCElementTestNoJunit {
 		ArrayList coveredLifelines = new ArrayList();
 		coveredLifelines.add(objectBLifeline);
 		coveredLifelines.add(objectCLifeline);
-		LSCStateInvariant cond = (LSCStateInvariant)lsc.createLSCOpaqueCondition("true", coveredLifelines, "true");
+		LSCStateInvariant cond = lsc.createLSCOpaqueCondition("true", coveredLifelines, "true");
 		cond.setTemperature(Temperature.Cold);
 		cond.setExecution(ExecutionKind.MONITORED);
 		
@@ -302,7 +302,7 @@ public class CreateSynthExample3_ext3 extends LSCElementTestNoJunit {
 		coveredLifelines = new ArrayList();
 		coveredLifelines.add(objectBLifeline);
 		coveredLifelines.add(objectCLifeline);
-		LSCStateInvariant con2 = (LSCStateInvariant)lsc.createLSCOpaqueCondition("false", coveredLifelines, "false");
+		LSCStateInvariant con2 = lsc.createLSCOpaqueCondition("false", coveredLifelines, "false");
 		con2.setTemperature(Temperature.Hot);
 		con2.setExecution(ExecutionKind.MONITORED);
 	}
@@ -315,10 +315,10 @@ public class CreateSynthExample3_ext3 extends LSCElementTestNoJunit {
 		LSCInteraction lsc = collaboration.createLSC("Lsc8");
 		
 		// objectC
-		LSCLifeline objectCLifeline = (LSCLifeline)lsc.createLSCLifeline("objectC", "ClassC", LifelineType.SYSTEM, Binding.STATIC);
+		LSCLifeline objectCLifeline = lsc.createLSCLifeline("objectC", "ClassC", LifelineType.SYSTEM, Binding.STATIC);
 		
 		// objectD
-		LSCLifeline objectDLifeline = (LSCLifeline)lsc.createLSCLifeline("objectD", "ClassD", LifelineType.SYSTEM, Binding.STATIC);
+		LSCLifeline objectDLifeline = lsc.createLSCLifeline("objectD", "ClassD", LifelineType.SYSTEM, Binding.STATIC);
 		
 		// Anti-Chart
 		lsc.createLSCMessage(objectCLifeline, objectCLifeline, "doC2", Temperature.Cold, ExecutionKind.MONITORED);
@@ -326,7 +326,7 @@ public class CreateSynthExample3_ext3 extends LSCElementTestNoJunit {
 		ArrayList coveredLifelines = new ArrayList();
 		coveredLifelines.add(objectCLifeline);
 		coveredLifelines.add(objectDLifeline);
-		LSCStateInvariant cond = (LSCStateInvariant)lsc.createLSCOpaqueCondition("true", coveredLifelines, "true");
+		LSCStateInvariant cond = lsc.createLSCOpaqueCondition("true", coveredLifelines, "true");
 		cond.setTemperature(Temperature.Cold);
 		cond.setExecution(ExecutionKind.MONITORED);
 		
@@ -335,7 +335,7 @@ public class CreateSynthExample3_ext3 extends LSCElementTestNoJunit {
 		coveredLifelines = new ArrayList();
 		coveredLifelines.add(objectCLifeline);
 		coveredLifelines.add(objectDLifeline);
-		LSCStateInvariant con2 = (LSCStateInvariant)lsc.createLSCOpaqueCondition("false", coveredLifelines, "false");
+		LSCStateInvariant con2 = lsc.createLSCOpaqueCondition("false", coveredLifelines, "false");
 		con2.setTemperature(Temperature.Hot);
 		con2.setExecution(ExecutionKind.MONITORED);
 	}
@@ -348,10 +348,10 @@ public class CreateSynthExample3_ext3 extends LSCElementTestNoJunit {
 		LSCInteraction lsc = collaboration.createLSC("Lsc9");
 		
 		// objectE
-		LSCLifeline objectALifeline = (LSCLifeline)lsc.createLSCLifeline("objectE", "ClassE", LifelineType.SYSTEM, Binding.STATIC);
+		LSCLifeline objectALifeline = lsc.createLSCLifeline("objectE", "ClassE", LifelineType.SYSTEM, Binding.STATIC);
 		
 		// objectF
-		LSCLifeline objectBLifeline = (LSCLifeline)lsc.createLSCLifeline("objectF", "ClassF", LifelineType.SYSTEM, Binding.STATIC);
+		LSCLifeline objectBLifeline = lsc.createLSCLifeline("objectF", "ClassF", LifelineType.SYSTEM, Binding.STATIC);
 		
 		// Anti-Chart
 		lsc.createLSCMessage(objectALifeline, objectALifeline, "doE1", Temperature.Cold, ExecutionKind.MONITORED);
@@ -359,7 +359,7 @@ public class CreateSynthExample3_ext3 extends LSCElementTestNoJunit {
 		ArrayList coveredLifelines = new ArrayList();
 		coveredLifelines.add(objectALifeline);
 		coveredLifelines.add(objectBLifeline);
-		LSCStateInvariant cond = (LSCStateInvariant)lsc.createLSCOpaqueCondition("true", coveredLifelines, "true");
+		LSCStateInvariant cond = lsc.createLSCOpaqueCondition("true", coveredLifelines, "true");
 		cond.setTemperature(Temperature.Cold);
 		cond.setExecution(ExecutionKind.MONITORED);
 		
@@ -368,7 +368,7 @@ public class CreateSynthExample3_ext3 extends LSCElementTestNoJunit {
 		coveredLifelines = new ArrayList();
 		coveredLifelines.add(objectALifeline);
 		coveredLifelines.add(objectBLifeline);
-		LSCStateInvariant con2 = (LSCStateInvariant)lsc.createLSCOpaqueCondition("false", coveredLifelines, "false");
+		LSCStateInvariant con2 = lsc.createLSCOpaqueCondition("false", coveredLifelines, "false");
 		con2.setTemperature(Temperature.Hot);
 		con2.setExecution(ExecutionKind.MONITORED);
 	}
@@ -381,10 +381,10 @@ public class CreateSynthExample3_ext3 extends LSCElementTestNoJunit {
 		LSCInteraction lsc = collaboration.createLSC("Lsc10");
 		
 		// objectE
-		LSCLifeline objectBLifeline = (LSCLifeline)lsc.createLSCLifeline("objectE", "ClassE", LifelineType.SYSTEM, Binding.STATIC);
+		LSCLifeline objectBLifeline = lsc.createLSCLifeline("objectE", "ClassE", LifelineType.SYSTEM, Binding.STATIC);
 		
 		// objectF
-		LSCLifeline objectCLifeline = (LSCLifeline)lsc.createLSCLifeline("objectF", "ClassF", LifelineType.SYSTEM, Binding.STATIC);
+		LSCLifeline objectCLifeline = lsc.createLSCLifeline("objectF", "ClassF", LifelineType.SYSTEM, Binding.STATIC);
 		
 		// Anti-Chart
 		lsc.createLSCMessage(objectBLifeline, objectBLifeline, "doE2", Temperature.Cold, ExecutionKind.MONITORED);
@@ -392,7 +392,7 @@ public class CreateSynthExample3_ext3 extends LSCElementTestNoJunit {
 		ArrayList coveredLifelines = new ArrayList();
 		coveredLifelines.add(objectBLifeline);
 		coveredLifelines.add(objectCLifeline);
-		LSCStateInvariant cond = (LSCStateInvariant)lsc.createLSCOpaqueCondition("true", coveredLifelines, "true");
+		LSCStateInvariant cond = lsc.createLSCOpaqueCondition("true", coveredLifelines, "true");
 		cond.setTemperature(Temperature.Cold);
 		cond.setExecution(ExecutionKind.MONITORED);
 			
@@ -401,7 +401,7 @@ public class CreateSynthExample3_ext3 extends LSCElementTestNoJunit {
 		coveredLifelines = new ArrayList();
 		coveredLifelines.add(objectBLifeline);
 		coveredLifelines.add(objectCLifeline);
-		LSCStateInvariant con2 = (LSCStateInvariant)lsc.createLSCOpaqueCondition("false", coveredLifelines, "false");
+		LSCStateInvariant con2 = lsc.createLSCOpaqueCondition("false", coveredLifelines, "false");
 		con2.setTemperature(Temperature.Hot);
 		con2.setExecution(ExecutionKind.MONITORED);
 	}
@@ -413,10 +413,10 @@ public class CreateSynthExample3_ext3 extends LSCElementTestNoJunit {
 		LSCInteraction lsc = collaboration.createLSC("Lsc11");
 		
 		// objectE
-		LSCLifeline objectCLifeline = (LSCLifeline)lsc.createLSCLifeline("objectE", "ClassE", LifelineType.SYSTEM, Binding.STATIC);
+		LSCLifeline objectCLifeline = lsc.createLSCLifeline("objectE", "ClassE", LifelineType.SYSTEM, Binding.STATIC);
 		
 		// objectF
-		LSCLifeline objectDLifeline = (LSCLifeline)lsc.createLSCLifeline("objectF", "ClassF", LifelineType.SYSTEM, Binding.STATIC);
+		LSCLifeline objectDLifeline = lsc.createLSCLifeline("objectF", "ClassF", LifelineType.SYSTEM, Binding.STATIC);
 		
 		// Anti-Chart
 		lsc.createLSCMessage(objectCLifeline, objectCLifeline, "doE3", Temperature.Cold, ExecutionKind.MONITORED);
@@ -424,7 +424,7 @@ public class CreateSynthExample3_ext3 extends LSCElementTestNoJunit {
 		ArrayList coveredLifelines = new ArrayList();
 		coveredLifelines.add(objectCLifeline);
 		coveredLifelines.add(objectDLifeline);
-		LSCStateInvariant cond = (LSCStateInvariant)lsc.createLSCOpaqueCondition("true", coveredLifelines, "true");
+		LSCStateInvariant cond = lsc.createLSCOpaqueCondition("true", coveredLifelines, "true");
 		cond.setTemperature(Temperature.Cold);
 		cond.setExecution(ExecutionKind.MONITORED);
 		
@@ -433,7 +433,7 @@ public class CreateSynthExample3_ext3 extends LSCElementTestNoJunit {
 		coveredLifelines = new ArrayList();
 		coveredLifelines.add(objectCLifeline);
 		coveredLifelines.add(objectDLifeline);
-		LSCStateInvariant con2 = (LSCStateInvariant)lsc.createLSCOpaqueCondition("false", coveredLifelines, "false");
+		LSCStateInvariant con2 = lsc.createLSCOpaqueCondition("false", coveredLifelines, "false");
 		con2.setTemperature(Temperature.Hot);
 		con2.setExecution(ExecutionKind.MONITORED);
 	}
