@@ -65,7 +65,7 @@ public class Logger extends org.apache.log4j.Logger {
     public void performanceInfo(String msg) {
       // Returns early when the repository threshold disables this level, before the effective
       // level is checked.
-      if (repository.isDisabled(39990)) {
+      if (repository.isDisabled(PerformanceLevel.PERFORMANCE.toInt())) {
     	  return;
       }
       if (PerformanceLevel.PERFORMANCE.isGreaterOrEqual(
@@ -77,7 +77,7 @@ public class Logger extends org.apache.log4j.Logger {
     }
     
     public void memorySizeInfo(String msg) {
-	      if (repository.isDisabled(9990)) {
+	      if (repository.isDisabled(MemorySizeLevel.MEMORY_SIZE.toInt())) {
 	    	  return;
 	      }
 	      if (MemorySizeLevel.MEMORY_SIZE.isGreaterOrEqual(

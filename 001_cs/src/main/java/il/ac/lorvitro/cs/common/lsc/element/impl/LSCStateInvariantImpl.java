@@ -378,7 +378,6 @@ public class LSCStateInvariantImpl extends LSCStateInvariantGenerated
 	public void setWait(boolean isWait) {
 		// The prefix marks a wait condition in both name and expression. For example, "x > 4"
 		// becomes "wait: x > 4".
-		final String waitPrefix = "wait: ";
 		setIsWait(isWait);
 		
 		//update the name and expression
@@ -388,27 +387,27 @@ public class LSCStateInvariantImpl extends LSCStateInvariantGenerated
 		if (isWait) {
 			// The prefix is added at most once. The constraint's name decides this, and the
 			// invariant must exist.
-			if (!constr.getName().startsWith(waitPrefix)) {
+			if (!constr.getName().startsWith(WAIT_PREFIX)) {
 				//prepend prefix
-				String newName = waitPrefix + constr.getName();
+				String newName = WAIT_PREFIX + constr.getName();
 				constr.setName(newName);
 				setName(newName);
 				
-				if (opaqueStr != null && !opaqueStr.startsWith(waitPrefix)) {
+				if (opaqueStr != null && !opaqueStr.startsWith(WAIT_PREFIX)) {
 					// setOpaqueExpression also renames the constraint to this string and clears
 					// any structured expressions.
-					setOpaqueExpression(waitPrefix+opaqueStr);					
+					setOpaqueExpression(WAIT_PREFIX+opaqueStr);					
 				}
 			}
 		} else {
-			if (constr.getName().startsWith(waitPrefix)) {
+			if (constr.getName().startsWith(WAIT_PREFIX)) {
 				//drop the "wait: " prefix
-				String newName = constr.getName().substring(waitPrefix.length());
+				String newName = constr.getName().substring(WAIT_PREFIX.length());
 				constr.setName(newName);
 				setName(newName);
 				
-				if (opaqueStr != null && opaqueStr.startsWith(waitPrefix)) {
-					newName = opaqueStr.substring(waitPrefix.length());					
+				if (opaqueStr != null && opaqueStr.startsWith(WAIT_PREFIX)) {
+					newName = opaqueStr.substring(WAIT_PREFIX.length());					
 					setOpaqueExpression(newName);					
 				}
 			}
