@@ -164,8 +164,8 @@ public class ModalProfileUtils
         // belong to an interaction when this check fails.
         if (stereo == null) throw new IllegalArgumentException("Element " + nomedElement.getName() + " in interaction: " +
                 nomedElement.getInteraction().getName() + " Does Not Contain the " + ProfileModalImp.LIFELINE_MODAL_STEREOTYPE_FULLNAME + " Stereotype.");
-        Property systemProperty = stereo.getAttribute(ProfileModalImp.BINDING_RULE_PROPERTY_NAME, null);
-        String bindingRuleExpression = (String) UML2ProfileOperations.getStereotypePropertyValue(nomedElement, stereo, systemProperty);
+        Property bindingRuleProperty = stereo.getAttribute(ProfileModalImp.BINDING_RULE_PROPERTY_NAME, null);
+        String bindingRuleExpression = (String) UML2ProfileOperations.getStereotypePropertyValue(nomedElement, stereo, bindingRuleProperty);
     	return bindingRuleExpression;  	
     }
     
@@ -370,8 +370,8 @@ public class ModalProfileUtils
 
         if (stereo == null) throw new IllegalArgumentException("Element " + nomedElement.getName() + " in interaction: " +
                 nomedElement.getInteraction().getName() + " Does Not Contain the " + ProfileModalImp.LIFELINE_MODAL_STEREOTYPE_FULLNAME + " Stereotype.");
-        Property systemProperty = stereo.getAttribute(ProfileModalImp.FLAT_PROPERTY_NAME, null);
-        Boolean b = (Boolean) UML2ProfileOperations. getStereotypePropertyValue(nomedElement, stereo, systemProperty);
+        Property flatProperty = stereo.getAttribute(ProfileModalImp.FLAT_PROPERTY_NAME, null);
+        Boolean b = (Boolean) UML2ProfileOperations. getStereotypePropertyValue(nomedElement, stereo, flatProperty);
         return b;   
 	}
     
@@ -459,8 +459,8 @@ public class ModalProfileUtils
         if (stereo == null) throw new IllegalArgumentException("Element " + inter.getName() + " Does Not Contain the " +
                 ProfileModalImp.INTERACTION_MODAL_STEREOTYPE_FULLNAME + " Stereotype.");
         // The attribute is looked up by the name "LscId", and the match is case-sensitive.
-        Property systemProperty = stereo.getAttribute(ProfileModalImp.LSC_ID_PROPERTY_NAME, null);
-        String lscId = (String) UML2ProfileOperations.getStereotypePropertyValue(inter, stereo, systemProperty);
+        Property lscIdProperty = stereo.getAttribute(ProfileModalImp.LSC_ID_PROPERTY_NAME, null);
+        String lscId = (String) UML2ProfileOperations.getStereotypePropertyValue(inter, stereo, lscIdProperty);
         return lscId;    	
     }
 

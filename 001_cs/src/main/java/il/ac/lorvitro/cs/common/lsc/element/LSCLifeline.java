@@ -36,7 +36,7 @@ public interface LSCLifeline extends Lifeline {
 	void setRepresentsInterface(String representsInterface);
 	
 	void setDecomposedAs(LSCInteraction lscInteraction);
-	void init(boolean valid, String name, LifelineType type, Binding binding);
+	void init(boolean isClass, String represents, LifelineType type, Binding binding);
 	
 	@RedirectMethod(methodName="getInteraction")
 	LSCInteraction getLSCInteraction();

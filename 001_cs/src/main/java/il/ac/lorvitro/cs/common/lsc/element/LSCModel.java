@@ -25,9 +25,9 @@ public interface LSCModel extends Model {
 	 * These three factories refer to classes and interfaces by name string rather than by UML
 	 * element.
 	 */
-	Generalization createGeneralization(String superClass, String subClass);
+	Generalization createGeneralization(String subClass, String superClass);
 	Realization createRealization(String sourceClass, String targetInterface);
-	Association createAssociation(String sourceClass, String name, String targetClass);
+	Association createAssociation(String name, String sourceClass, String targetClass);
 
 	LSCInteraction getInteractionByName(String name);
 

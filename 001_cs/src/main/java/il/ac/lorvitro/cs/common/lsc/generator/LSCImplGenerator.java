@@ -266,14 +266,14 @@ public class LSCImplGenerator extends LSCProperties {
 				if (m.getName().equals(method.getName())
 						&& m.getParameterTypes().length == method
 								.getParameterTypes().length) {
-					boolean unMatch = true;
+					boolean allMatch = true;
 					for (int i = 0; i < m.getParameterTypes().length; i++) {
 						if (!m.getParameterTypes()[i]
 								.isInstance(method.getParameterTypes()[i])) {
-							unMatch = false;
+							allMatch = false;
 						}
 					}
-					if (unMatch) {
+					if (allMatch) {
 						return true;
 					}
 				}

@@ -625,7 +625,7 @@ public class ConstrExpressionsUtils {
 		if (lifeline!=null)
 			return lifeline.getProperty(propertyName);
 		else {
-			showError(lifelineName, constrElement);
+			markInvalid(lifelineName, constrElement);
 			return null;
 		}
 	}	
@@ -634,7 +634,7 @@ public class ConstrExpressionsUtils {
 	 * This only clears the valid flag, and only on interaction operands and state invariants.
 	 * Other element types are left unchanged, and nothing is displayed.
 	 */
-	private static void showError(String lifelineName, Element constrElement) {
+	private static void markInvalid(String lifelineName, Element constrElement) {
 		if (constrElement instanceof LSCInteractionOperandImpl)
 			((LSCInteractionOperandImpl)constrElement).setValid(false);
 		else if (constrElement instanceof LSCStateInvariantImpl)

@@ -306,10 +306,10 @@ public class LSCModelImpl extends LSCModelGenerated implements LSCModel
 	public LSCCollaboration getLSCCollaborationById(String lscId) {
 		for (Iterator iterator = getAllCollaborations().iterator(); iterator
 				.hasNext();) {
-			LSCCollaboration type = (LSCCollaboration) iterator.next();
+			LSCCollaboration collaboration = (LSCCollaboration) iterator.next();
 			// The first collaboration whose id matches wins.
-			if (type.getLscId().equalsIgnoreCase(lscId)) {
-				return type;
+			if (collaboration.getLscId().equalsIgnoreCase(lscId)) {
+				return collaboration;
 			}
 		}
 		return null;
