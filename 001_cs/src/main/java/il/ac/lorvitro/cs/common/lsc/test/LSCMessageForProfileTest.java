@@ -111,19 +111,19 @@ public interface LSCMessageForProfileTest extends LSCMessage {
 	@Override
 	public void init(LSCLifeline sourceLifeline, LSCLifeline targetLifeline,
 			String operationName, List<MessageParameter> parameters, String returnType, Temperature temperature,
-			ExecutionKind executionKind, InteractionOperand executionKind2);
+			ExecutionKind executionKind, InteractionOperand interactionOperand);
 
 	@Override
 	public Operation createOperation(LSCLifeline targetLifeline);
 
 	@Override
 	public Operation createOperationWithArgs(LSCLifeline targetLifeline,
-			EList<String> argumentTypesString, EList<Type> argumentTypes,
+			EList<String> argumentNames, EList<Type> argumentTypes,
 			Type returnType);
 
 	@Override
 	public Operation createOperationAndArguments(
-			List<MessageParameter> parameters, String operationName, Model targetModel,
+			List<MessageParameter> parameters, String returnName, Model targetModel,
 			LSCLifeline targetLifeline);
 
 	@Override

@@ -59,7 +59,6 @@ public class LoadModelAndReadOrderedMessagesTest extends TestCase {
 		LSCModel lscModel = (LSCModel) p.getModel();
 		// The collaboration must be the model's first packaged element. Another first element
 		// fails the cast, and an empty list throws IndexOutOfBoundsException.
-		LSCCollaboration lscCollaboration = (LSCCollaboration) lscModel.getPackagedElements().get(0);
-		return lscCollaboration;
+		return (LSCCollaboration) lscModel.getPackagedElements().get(0);
 	}
 }

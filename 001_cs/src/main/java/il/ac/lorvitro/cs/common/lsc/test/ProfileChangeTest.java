@@ -95,11 +95,9 @@ public class ProfileChangeTest extends TestCase {
 	 * message must be an instance of that class.
 	 */
 	private StereotypeHandler getStereotypeHandler(LSCMessage ab) throws NoSuchFieldException, IllegalAccessException {
-		StereotypeHandler handler;
 		Field stereotypeHandler = LSCMessageGenerated.class.getDeclaredField("stereotypeHandler");
 		stereotypeHandler.setAccessible(true);
-		handler = (StereotypeHandler) stereotypeHandler.get(ab);
-		return handler;
+		return (StereotypeHandler) stereotypeHandler.get(ab);
 	}
 
 	/**

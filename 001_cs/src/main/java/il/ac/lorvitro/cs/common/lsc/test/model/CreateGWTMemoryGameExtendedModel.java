@@ -145,19 +145,19 @@ public class CreateGWTMemoryGameExtendedModel extends LSCElementTest {
 	 * Creates ForceSwitchTurns LSC.
 	 */
 	private void createForceSwitchTurnsLSC() {
-		LSCInteraction memoryGameMoveLSC = memoryGameCollaboration.createLSC("ForceSwitchTurns");
+		LSCInteraction forceSwitchTurnsLSC = memoryGameCollaboration.createLSC("ForceSwitchTurns");
 		
 		/*  LIFELINES */
 		
-		LSCLifeline env = memoryGameMoveLSC.createLSCLifeline("Env", "Env", LifelineType.ENVIRONMENT, Binding.STATIC);
+		LSCLifeline env = forceSwitchTurnsLSC.createLSCLifeline("Env", "Env", LifelineType.ENVIRONMENT, Binding.STATIC);
 
-		LSCLifeline memoryPanelLifeline = memoryGameMoveLSC.createLSCLifeline("memoryPanel", "MemoryPanel", LifelineType.SYSTEM, Binding.STATIC);
+		LSCLifeline memoryPanelLifeline = forceSwitchTurnsLSC.createLSCLifeline("memoryPanel", "MemoryPanel", LifelineType.SYSTEM, Binding.STATIC);
 		
-		LSCLifeline turnsFlag = memoryGameMoveLSC.createLSCLifeline("TurnsFlag", "TurnsFlag", LifelineType.SYSTEM, Binding.STATIC);
+		LSCLifeline turnsFlag = forceSwitchTurnsLSC.createLSCLifeline("TurnsFlag", "TurnsFlag", LifelineType.SYSTEM, Binding.STATIC);
 		
 		/* Monitored messages */
 		
-		memoryGameMoveLSC.createLSCMessage(env, memoryPanelLifeline, "switchTurns", Temperature.Cold, ExecutionKind.MONITORED);
+		forceSwitchTurnsLSC.createLSCMessage(env, memoryPanelLifeline, "switchTurns", Temperature.Cold, ExecutionKind.MONITORED);
 		
 		/* Conditions */
 		
@@ -168,10 +168,10 @@ public class CreateGWTMemoryGameExtendedModel extends LSCElementTest {
 		syncLifelines.add(memoryPanelLifeline);
 		syncLifelines.add(turnsFlag);
 		
-		memoryGameMoveLSC.createLSCSyncConstraint(syncLifelines);
+		forceSwitchTurnsLSC.createLSCSyncConstraint(syncLifelines);
 
 		// Sent from the panel to the flag, not as a self-message on the flag as in MemoryGameMove.
-		memoryGameMoveLSC.createLSCMessage(memoryPanelLifeline, turnsFlag, "switchImage", Temperature.Hot, ExecutionKind.EXECUTE);
+		forceSwitchTurnsLSC.createLSCMessage(memoryPanelLifeline, turnsFlag, "switchImage", Temperature.Hot, ExecutionKind.EXECUTE);
 
 	}
 }

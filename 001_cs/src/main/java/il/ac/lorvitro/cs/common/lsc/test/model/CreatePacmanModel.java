@@ -307,26 +307,26 @@ public class CreatePacmanModel extends LSCElementTest {
 	}
 
 	protected void createGhostFleeingLSC(LSCCollaboration ghostsBehaviourCollaboration) {
-		LSCInteraction ghostEatenLSC = ghostsBehaviourCollaboration.createLSC("GhostFleeing");
-		LSCLifeline gameControl = ghostEatenLSC.createLSCLifeline("gameControl", "GameControl", LifelineType.SYSTEM,
+		LSCInteraction ghostFleeingLSC = ghostsBehaviourCollaboration.createLSC("GhostFleeing");
+		LSCLifeline gameControl = ghostFleeingLSC.createLSCLifeline("gameControl", "GameControl", LifelineType.SYSTEM,
 				Binding.DYNAMIC);
-		LSCLifeline ghost = ghostEatenLSC.createLSCLifeline("ghost", "Ghost", LifelineType.SYSTEM, Binding.DYNAMIC);
+		LSCLifeline ghost = ghostFleeingLSC.createLSCLifeline("ghost", "Ghost", LifelineType.SYSTEM, Binding.DYNAMIC);
 
 		// Pacman ate a powerup and the ghost flees
-		ghostEatenLSC.createLSCMessage(gameControl, ghost, "pacmanAtePowerup", Temperature.Cold,
+		ghostFleeingLSC.createLSCMessage(gameControl, ghost, "pacmanAtePowerup", Temperature.Cold,
 				ExecutionKind.MONITORED);
 		// This condition is created without setTemperature, unlike the conditions in the other
 		// charts.
-		ghostEatenLSC.createLSCOpaqueCondition("ghost.state != Ghost.EATEN", ghost, "ghost.state!=Ghost.EATEN");
-		ghostEatenLSC.createLSCMessage(ghost, ghost, "slowDown", Temperature.Hot, ExecutionKind.MONITORED);
+		ghostFleeingLSC.createLSCOpaqueCondition("ghost.state != Ghost.EATEN", ghost, "ghost.state!=Ghost.EATEN");
+		ghostFleeingLSC.createLSCMessage(ghost, ghost, "slowDown", Temperature.Hot, ExecutionKind.MONITORED);
 		List<MessageParameter> messageParamList = new ArrayList<MessageParameter>();
 		messageParamList.add(new MessageParameter("ghost", "Ghost"));
-		ghostEatenLSC.createLSCMessage(ghost, gameControl, "ghostSlowedDown", messageParamList, null,
+		ghostFleeingLSC.createLSCMessage(ghost, gameControl, "ghostSlowedDown", messageParamList, null,
 				Temperature.Hot, ExecutionKind.MONITORED);
-		ghostEatenLSC.createLSCMessage(ghost, ghost, "stopFleeing", Temperature.Cold, ExecutionKind.MONITORED);
+		ghostFleeingLSC.createLSCMessage(ghost, ghost, "stopFleeing", Temperature.Cold, ExecutionKind.MONITORED);
 		messageParamList.clear();
 		messageParamList.add(new MessageParameter("ghost", "Ghost"));
-		ghostEatenLSC.createLSCMessage(ghost, gameControl, "ghostStoppedFleeing", messageParamList, null,
+		ghostFleeingLSC.createLSCMessage(ghost, gameControl, "ghostStoppedFleeing", messageParamList, null,
 				Temperature.Hot, ExecutionKind.MONITORED);
 	}
 

@@ -233,9 +233,9 @@ public class CreateVendingMachineConflict extends LSCElementTest {
 		// This chart checks only enable, not coins. Coins 3 becomes 0, and coins 1 would become
 		// -2.
 		params2.add(new MessageParameter("coinsDec", "int", "3", MessageArgType.EXACT));
-		LSCMessage setCoins = lsc4.createLSCMessage(coinValidatorLifeline, coinValidatorLifeline, "decCoins", params2, "void", Temperature.Hot, ExecutionKind.EXECUTE);
-		setCoins.setChangedProperty(coinValidatorLifeline.getProperty("coins"));
-		setCoins.setActionOnProperty(LSCActionOnProperty.Decrement);
+		LSCMessage decCoins = lsc4.createLSCMessage(coinValidatorLifeline, coinValidatorLifeline, "decCoins", params2, "void", Temperature.Hot, ExecutionKind.EXECUTE);
+		decCoins.setChangedProperty(coinValidatorLifeline.getProperty("coins"));
+		decCoins.setActionOnProperty(LSCActionOnProperty.Decrement);
 	}
 	
 }
