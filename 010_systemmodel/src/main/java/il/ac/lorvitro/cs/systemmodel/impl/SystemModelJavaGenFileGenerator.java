@@ -411,9 +411,6 @@ public class SystemModelJavaGenFileGenerator {
 			return;
 		}
 
-		if (meth.getChangedProperty() == null)
-			return;
-
 		String changedPropName = meth.getChangedProperty().getName();
 		// The setter name capitalises the first letter, so "count" gives "setCount".
 		String setter = "set" + changedPropName.substring(0, 1).toUpperCase() + changedPropName.substring(1);
