@@ -11,6 +11,7 @@ import java.net.URL;
 import javax.xml.parsers.FactoryConfigurationError;
 
 import org.apache.log4j.Category;
+import org.apache.log4j.LogManager;
 import org.apache.log4j.spi.LoggerFactory;
 import org.apache.log4j.xml.DOMConfigurator;
 
@@ -99,19 +100,26 @@ public class Logger extends org.apache.log4j.Logger {
     	// Runs before any logger is made, so the first logger already sees the loaded levels.
     	loadLogConfiguration();
     	
-        // The factory makes log4j build this subclass, which the cast below needs. If a plain
-        // log4j logger with the same name already exists, that one is returned and the cast fails.
-        final LoggerFactory factory = new LoggerFactory()
-        {
-            public org.apache.log4j.Logger makeNewLoggerInstance(String name)
-            {
-                return new Logger(name);
-            }
-        };
         // The name is Class.toString(), so it reads "class a.b.C" rather than "a.b.C". Category
         // names in the config must use that form.
         Logger logger = (Logger)org.apache.log4j.Logger.getLogger(aClass.toString(), factory);
         return logger;
+    }
+
+    /**
+     * Makes log4j build this subclass, which the cast in getLocalLogger needs, both there and for
+     * the categories that a configuration declares.
+     */
+    private static final LoggerFactory factory = new LoggerFactory()
+    {
+        public org.apache.log4j.Logger makeNewLoggerInstance(String name)
+        {
+            return new Logger(name);
+        }
+    };
+
+    private static DOMConfigurator configurator() {
+    	return new DOMConfigurator() {{ catFactory = factory; }};
     }
     
     /**
@@ -126,7 +134,7 @@ public class Logger extends org.apache.log4j.Logger {
     	File logConfig = Utils.getLogConfigFromUserDir();
     	
     	if(logConfig != null) {
-    		DOMConfigurator.configure(logConfig.getAbsolutePath());
+    		configurator().doConfigure(logConfig.getAbsolutePath(), LogManager.getLoggerRepository());
     		configurationLoaded = true;;
     	}
     	
@@ -135,7 +143,7 @@ public class Logger extends org.apache.log4j.Logger {
 	    	try {
 		    	URL logConfigFromClasspath = Utils.getLogConfigFromClasspath();
 		    	if(logConfigFromClasspath != null) {
-		    		DOMConfigurator.configure(logConfigFromClasspath);
+		    		configurator().doConfigure(logConfigFromClasspath, LogManager.getLoggerRepository());
 		    		configurationLoaded = true;
 		    	} else {
 		    		// Caught just below and ignored, so a missing config is silent and the flag
@@ -152,7 +160,7 @@ public class Logger extends org.apache.log4j.Logger {
      * Applies the given config even if one was already loaded, and marks loading as done.
      */
     public static void loadLogConfiguration(URL url) {
-    	DOMConfigurator.configure(url);
+    	configurator().doConfigure(url, LogManager.getLoggerRepository());
     	configurationLoaded = true;;
     }
     
@@ -172,7 +180,7 @@ public class Logger extends org.apache.log4j.Logger {
 		    }
 		    URL logConfigFile = myUri.toURL();
 		    
-		    DOMConfigurator.configure(logConfigFile);
+		    configurator().doConfigure(logConfigFile, LogManager.getLoggerRepository());
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		} catch (FactoryConfigurationError e) {

@@ -1,5 +1,7 @@
 package il.ac.lorvitro.cs.common.log;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,5 +41,13 @@ public class LoggerLevelsTest extends TestCase {
 		logger.memorySizeInfo("holds 3 MB");
 		assertEquals(2, events.size());
 		assertSame(MemorySizeLevel.MEMORY_SIZE, events.get(1).getLevel());
+	}
+
+	public void testClassDeclaredInTheConfigurationGetsItsLogger() throws Exception {
+		File config = File.createTempFile("logConfig", ".xml");
+		Files.writeString(config.toPath(), "<log4j:configuration xmlns:log4j=\"http://jakarta.apache.org/log4j/\">"
+				+ "<logger name=\"class java.lang.StringBuilder\"><level value=\"debug\"/></logger></log4j:configuration>");
+		Logger.setConfiguration(config.getPath());
+		assertTrue(Logger.getLocalLogger(StringBuilder.class).isDebugEnabled());
 	}
 }
