@@ -83,6 +83,16 @@ public class LSCModelRoundTripTest extends TestCase {
 		assertTrue(loaded.getIsMinimized());
 	}
 
+	public void testSavingWhereNoFileCanBeWrittenFails() throws Exception {
+		File folder = Files.createTempDirectory("lscModel").toFile();
+		try {
+			Utils.createModel("Lost").save(folder);
+			fail();
+		} catch (RuntimeException e) {
+			assertEquals("Cannot save " + folder, e.getMessage());
+		}
+	}
+
 	public void testExitUponMessageGoesAfterRegularMessagesAndBeforeForbiddenOnes() {
 		LSCInteraction lsc = Utils.createModel("Order").createLSCCollaboration().createLSC("Order");
 		LSCLifeline a = lsc.createLSCLifeline("a", "A", LifelineType.SYSTEM, Binding.STATIC);

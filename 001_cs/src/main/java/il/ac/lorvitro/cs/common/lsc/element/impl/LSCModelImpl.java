@@ -171,13 +171,13 @@ public class LSCModelImpl extends LSCModelGenerated implements LSCModel
 			  }
 		  }
 		  
-		  // Any failure is printed and swallowed, so callers get no signal that the save failed.
+		  // Any failure is thrown on to the caller as a RuntimeException.
 		  os = new FileOutputStream(file);
 		  outputResource.save(os , null);
 		  os.close();
 		  
 		} catch (Exception  e) {
-		  e.printStackTrace();
+		  throw new RuntimeException("Cannot save " + file, e);
 		} finally {
 		  if (os != null) {
 			  try {
