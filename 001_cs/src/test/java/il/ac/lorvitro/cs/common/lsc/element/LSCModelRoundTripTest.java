@@ -83,6 +83,24 @@ public class LSCModelRoundTripTest extends TestCase {
 		assertTrue(loaded.getIsMinimized());
 	}
 
+	public void testRemovingTheOnlyCoveredLifelineTellsTheChart() {
+		LSCInteractionVisual lsc = (LSCInteractionVisual) LSCAdvancedOperations.createLSCModel("Screen")
+				.createLSCCollaboration().createLSC("Cover");
+		LSCLifeline panel = lsc.createLSCLifeline("panel", "Panel", LifelineType.SYSTEM, Binding.STATIC);
+		LSCStateInvariant condition = lsc.createLSCOpaqueCondition("ready", panel, "count > 0");
+		LSCStateMachine machine = lsc.createLSCStateMachine("states", panel, Temperature.Cold);
+		final List<Object> removed = new ArrayList<Object>();
+		lsc.addPropertyChangeListener(new PropertyChangeListener() {
+			public void propertyChange(PropertyChangeEvent event) {
+				if ("removedCoveredLifeline".equals(event.getPropertyName()))
+					removed.add(event.getNewValue());
+			}
+		});
+		condition.removeCoveredLifeline(panel);
+		machine.removeCoveredLifeline(panel);
+		assertEquals(List.of(condition, machine), removed);
+	}
+
 	public void testSavingWhereNoFileCanBeWrittenFails() throws Exception {
 		File folder = Files.createTempDirectory("lscModel").toFile();
 		try {

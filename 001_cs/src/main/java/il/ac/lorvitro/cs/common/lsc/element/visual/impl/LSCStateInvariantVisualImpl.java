@@ -115,8 +115,8 @@ public class LSCStateInvariantVisualImpl extends LSCStateInvariantVisualGenerate
 
 	public void removeCoveredLifeline(LSCLifeline lifeline) {
 		super.removeCoveredLifeline(lifeline);
-		// Looked up after the removal, so removing the last covered lifeline makes get(0) throw.
-		LSCInteractionVisual interaction = (LSCInteractionVisual) this.getCovereds().get(0).getInteraction();
+		// Taken from the removed lifeline, which stays in the interaction when it was the last covered one.
+		LSCInteractionVisual interaction = (LSCInteractionVisual) lifeline.getInteraction();
 		interaction.getListeners().firePropertyChange("removedCoveredLifeline", lifeline, this);
 	}
 

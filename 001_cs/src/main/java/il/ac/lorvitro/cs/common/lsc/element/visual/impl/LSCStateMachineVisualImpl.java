@@ -116,8 +116,8 @@ public class LSCStateMachineVisualImpl extends LSCStateMachineVisualGenerated im
 
 	public void removeCoveredLifeline(LSCLifeline lifeline) {
 		super.removeCoveredLifeline(lifeline);
-		// Evaluated after removal; at least one covered lifeline must remain, or get(0) throws.
-		LSCInteractionVisual interaction = (LSCInteractionVisual) this.getCovereds().get(0).getInteraction();
+		// Taken from the removed lifeline, which stays in the interaction when it was the last covered one.
+		LSCInteractionVisual interaction = (LSCInteractionVisual) lifeline.getInteraction();
 		interaction.getListeners().firePropertyChange("removedCoveredLifeline", lifeline, this);
 	}
 
