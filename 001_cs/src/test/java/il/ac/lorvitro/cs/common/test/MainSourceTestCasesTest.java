@@ -15,6 +15,8 @@ import il.ac.lorvitro.cs.common.lsc.test.element.LSCLoopFragmentCreationTest;
 import il.ac.lorvitro.cs.common.lsc.test.element.LSCMessageCreationTest;
 import il.ac.lorvitro.cs.common.lsc.test.element.LSCStateInvariantTest;
 import il.ac.lorvitro.cs.common.lsc.test.model.ATMDemo;
+import il.ac.lorvitro.cs.common.lsc.test.model.ATMDemoIfs;
+import il.ac.lorvitro.cs.common.lsc.test.model.ATMDemoInnerSubcharts;
 import il.ac.lorvitro.cs.common.lsc.test.model.ATMModel;
 import il.ac.lorvitro.cs.common.lsc.test.model.ATMSpec;
 import il.ac.lorvitro.cs.common.lsc.test.model.ArrangeAllTest;
@@ -89,6 +91,8 @@ public class MainSourceTestCasesTest {
 
 		// the model programs
 		suite.addTestSuite(ATMDemo.class);
+		suite.addTestSuite(ATMDemoIfs.class);
+		suite.addTestSuite(ATMDemoInnerSubcharts.class);
 		suite.addTestSuite(ATMModel.class);
 		suite.addTestSuite(ATMSpec.class);
 		suite.addTestSuite(ArrangeAllTest.class);

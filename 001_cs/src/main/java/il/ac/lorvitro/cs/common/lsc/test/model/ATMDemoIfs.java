@@ -86,7 +86,8 @@ public class ATMDemoIfs extends LSCElementTest {
 		// bank is dropped from the list of lifelines.
 		lifelines.remove(bank); // trim the list of lifelines
 		
-		LSCCombinedFragment alt = null;
+		LSCCombinedFragment alt = atm1.createLSCAltFragment("Withdrawal", lifelines, 0);
+		alt.createOpaqueOperand("Withdrawal", "operation == Withdrawal");
 		LSCInteractionOperand withdrawal = (LSCInteractionOperand) alt.getOperands().get(0);
 		messageParameters.clear();
 		messageParameters.add(new MessageParameter("amount", "int"));
@@ -98,19 +99,22 @@ public class ATMDemoIfs extends LSCElementTest {
 		messageParameters.add(new MessageParameter("status", "String", "Receipt: Withdrawal was made", MessageArgType.EXACT));
 		show = atm1.createLSCMessage(atmLogic, display, "show", messageParameters, "void", Temperature.Hot, ExecutionKind.EXECUTE, withdrawal);
 		
-		LSCCombinedFragment deposit = null;
+		LSCCombinedFragment deposit = atm1.createLSCAltFragment("Deposit", lifelines, 0);
+		deposit.createOpaqueOperand("Deposit", "operation == Deposit");
 		LSCInteractionOperand operand =  (LSCInteractionOperand) deposit.getOperands().get(0);
 		messageParameters.clear();
 		messageParameters.add(new MessageParameter("status", "String", "Receipt: Deposit was made", MessageArgType.EXACT));
 		show = atm1.createLSCMessage(atmLogic, display, "show", messageParameters, "void", Temperature.Hot, ExecutionKind.EXECUTE, operand);
 		
-		LSCCombinedFragment transfer = null;
+		LSCCombinedFragment transfer = atm1.createLSCAltFragment("Transfer", lifelines, 0);
+		transfer.createOpaqueOperand("Transfer", "operation == Transfer");
 		operand =  (LSCInteractionOperand) transfer.getOperands().get(0);
 		messageParameters.clear();
 		messageParameters.add(new MessageParameter("status", "String", "Receipt: Trasfer was made", MessageArgType.EXACT));
 		show = atm1.createLSCMessage(atmLogic, display, "show", messageParameters, "void", Temperature.Hot, ExecutionKind.EXECUTE, operand);
 		
-		LSCCombinedFragment balanceInq = null;
+		LSCCombinedFragment balanceInq = atm1.createLSCAltFragment("Balance Inquiry", lifelines, 0);
+		balanceInq.createOpaqueOperand("Balance Inquiry", "operation == Balance Inquiry");
 		operand =  (LSCInteractionOperand) balanceInq.getOperands().get(0);
 		messageParameters.clear();
 		messageParameters.add(new MessageParameter("status", "String", "Receipt: Balance Inquiry was made", MessageArgType.EXACT));

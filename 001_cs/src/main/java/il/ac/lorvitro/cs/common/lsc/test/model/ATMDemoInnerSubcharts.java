@@ -64,7 +64,7 @@ public class ATMDemoInnerSubcharts extends LSCElementTest {
 		lifelines.add(display);
 		lifelines.add(cancel);
 		lifelines.add(clock);
-		LSCCombinedFragment approval = null;
+		LSCCombinedFragment approval = atm1.createLSCSubChartFragment("Approval", lifelines);
 		LSCInteractionOperand approvalOperand = (LSCInteractionOperand) approval.getOperands().get(0);
 		LSCMessage show;
 		LSCMessage tick;
@@ -83,7 +83,7 @@ public class ATMDemoInnerSubcharts extends LSCElementTest {
 		// TODO Add inner chart 1
 
 		// CHART initiate bank respond +
-		LSCCombinedFragment withdrawal = null;
+		LSCCombinedFragment withdrawal = atm1.createLSCSubChartFragment("Withdrawal", lifelines, approvalOperand);
 		LSCInteractionOperand operand = (LSCInteractionOperand) withdrawal.getOperands().get(0);
 		// TODO LOCAL / MONITORED
 		atm1.createLSCAssignment("money","int","ATMLogic.Cash - amount",  MessageArgType.OPAQUE_EXPRESSION, atmLogic, operand);
@@ -101,21 +101,21 @@ public class ATMDemoInnerSubcharts extends LSCElementTest {
 		show = atm1.createLSCMessage(atmLogic, display, "show", messageParameters, "void",  Temperature.Hot, ExecutionKind.EXECUTE, operand);
 
 		// CHART initiate bank respond +
-		LSCCombinedFragment deposit = null;
+		LSCCombinedFragment deposit = atm1.createLSCSubChartFragment("Deposit", lifelines, approvalOperand);
 		operand = (LSCInteractionOperand) deposit.getOperands().get(0);
 		messageParameters.clear();
 		messageParameters.add(new MessageParameter("status", "String", "Receipt: Deposit was made", MessageArgType.EXACT));
 		show = atm1.createLSCMessage(atmLogic, display, "show", messageParameters, "void",  Temperature.Hot, ExecutionKind.EXECUTE, operand);
 
 		// CHART initiate bank respond +
-		LSCCombinedFragment transfer = null;
+		LSCCombinedFragment transfer = atm1.createLSCSubChartFragment("Transfer", lifelines, approvalOperand);
 		operand= (LSCInteractionOperand) transfer.getOperands().get(0);
 		messageParameters.clear();
 		messageParameters.add(new MessageParameter("status", "String", "Receipt: Trasfer was made", MessageArgType.EXACT));
 		show = atm1.createLSCMessage(atmLogic, display, "show", messageParameters, "void",  Temperature.Hot, ExecutionKind.EXECUTE, operand);
 
 		// CHART initiate bank respond +
-		LSCCombinedFragment balanceInq = null;
+		LSCCombinedFragment balanceInq = atm1.createLSCSubChartFragment("Balance Inquiry", lifelines, approvalOperand);
 		operand= (LSCInteractionOperand) balanceInq.getOperands().get(0);
 		messageParameters.clear();
 		messageParameters.add(new MessageParameter("status", "String", "Receipt: Balance Inquiry was made", MessageArgType.EXACT));
