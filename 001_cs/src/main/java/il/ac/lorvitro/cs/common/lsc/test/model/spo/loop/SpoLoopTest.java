@@ -118,6 +118,7 @@ public class SpoLoopTest extends LSCElementTest {
         List<LSCConstraintExpr> constrExpressions = new ArrayList<LSCConstraintExpr>();
 		Property counterProp = classALifeline.getProperty("counter");
 		constrExpressions.add(new LSCConstraintExpr(ArgumentKind.PROPERTY_VALUE_EXPR,"1",LSCOperator.LessEqual,classALifeline, counterProp, LSCLogicalOperator.And));
+		lsc1.createStructuredCondition("counter<=1", classALifeline, constrExpressions).setTemperature(Temperature.Hot);
 
 		// The only hot message in this chart, following the cold, monitored done that opens it.
 		LSCMessage finished = lsc1.createLSCMessage(classALifeline, classALifeline, "finished", Temperature.Hot, ExecutionKind.EXECUTE);
