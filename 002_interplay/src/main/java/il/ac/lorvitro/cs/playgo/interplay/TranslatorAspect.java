@@ -149,7 +149,7 @@ public class TranslatorAspect {
 		Object event = null;
 		// Without arguments the public no-argument constructor is used. Otherwise the last public
 		// constructor with parameters is used, and it is given the intercepted arguments
-		// unchanged.
+		// unchanged; an event with no such constructor does not correspond to the method.
 		if (thisJoinPoint.getArgs() == null || thisJoinPoint.getArgs().length==0 ){
 			event = eventClass.getConstructor(null).newInstance();
 		}else{
@@ -159,6 +159,8 @@ public class TranslatorAspect {
 					constructor = c;
 			}
 			try{
+				if(constructor==null)
+					throw new IllegalArgumentException(eventClassName+" has no constructor with arguments");
 				event = constructor.newInstance(thisJoinPoint.getArgs());
 			}catch(IllegalArgumentException e){
 				throw new RuntimeException("The arguments of the Event should correspond to the arguments of the mapped method" , e);
