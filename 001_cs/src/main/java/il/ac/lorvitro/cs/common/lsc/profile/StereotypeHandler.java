@@ -74,13 +74,16 @@ public class StereotypeHandler
 		result = element.getValue(getStereotype(), propertyName);
     	// Profile enumeration literals are turned back into Java enum constants. The UML
     	// enumeration name is the Java class name with '.' written as '_', e.g.
-    	// "il_ac_lorvitro_cs_common_lsc_test_myenum" becomes il.ac.lorvitro.cs.common.lsc.test.myenum. Every
-    	// '_' becomes '.', including one inside a class name.
+    	// "il_ac_lorvitro_cs_common_lsc_test_myenum" becomes il.ac.lorvitro.cs.common.lsc.test.myenum. A
+    	// name that starts with packageName written that way keeps packageName and the class name as
+    	// they are, '_' included; in any other name every '_' becomes '.'.
     	if (result instanceof EnumerationLiteral){
     		String className =((EnumerationLiteral)result).getEnumeration().getName();
+    		String packagePrefix = packageName.replace('.', '_') + '_';
     		Class eclass;
 			try {
-				eclass = Class.forName(className.replace('_', '.'));
+				eclass = Class.forName(className.startsWith(packagePrefix)
+						? packageName + '.' + className.substring(packagePrefix.length()) : className.replace('_', '.'));
 			} catch (ClassNotFoundException e) {
 				throw new RuntimeException(e);
 			}
